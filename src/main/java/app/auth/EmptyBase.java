@@ -1,0 +1,7 @@
+package app.auth;
+
+/**
+ * Abstract with no members.
+ */
+public abstract class EmptyBase {
+}

@@ -1,0 +1,657 @@
+package app.auth;
+
+import android.graphics.Bitmap;
+
+import e4.r_2;
+
+import f4.e0_2;
+
+import java.util.Map;
+
+import q4.l_2;
+
+import s4.c_2;
+
+import u4.d_2;
+
+import v3.b_2;
+
+public final class QrCodeRenderer {
+    /**
+     * Returns null when the encoder rejects the input with IllegalArgumentException; styleIndex 1
+     * to 8 picks a decoration, any other value leaves square modules.
+     */
+    public final Bitmap generateBitmap(final String string, final int size, final int styleIndex, final y3.a_2 correctionLevel) throws u3.c_2 {
+        l_2.f(string, "string");
+        l_2.f(correctionLevel, "correctionLevel");
+
+        System.currentTimeMillis();
+
+        // Margin 0 removes the quiet zone, so cropping and finder placement start at the matrix
+        // edge.
+        Map hints = e0_2.h(r_2.a(u3.b_2.ERROR_CORRECTION, correctionLevel), r_2.a(u3.b_2.CHARACTER_SET, "utf-8"), r_2.a(u3.b_2.MARGIN, 0));
+
+        b_2 matrix;
+
+        try {
+            matrix = (new x3.a_2()).a(string, u3.a_2.QR_CODE, size, size, hints);
+            l_2.e(matrix, "encode(...)");
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
+
+        // Measured before cropping, since the finder's offset is read from the uncropped matrix.
+        int moduleSize = measureFinderWidth(matrix, findLeftmostDarkColumn(matrix));
+        matrix = cropToContent(matrix);
+        b_2 finally_;
+
+        System.currentTimeMillis();
+
+        switch (styleIndex) {
+
+            case 1:
+                // Each style trims the bottom-right corner first, then reshapes modules, then
+                // redraws finders over the reshaped area so they stay intact.
+                finally_ = cutCorners(matrix, (double) moduleSize * 5.5, moduleSize);
+                finally_ = smoothEdges(finally_, moduleSize);
+                matrix = addSmallFinderPatterns(finally_, moduleSize);
+                break;
+
+            case 2:
+                finally_ = cutCorners(matrix, (double) moduleSize * 5.5, moduleSize);
+                finally_ = clearCircularModules(finally_, moduleSize);
+                matrix = addSmallFinderPatterns(finally_, moduleSize);
+                break;
+
+            case 3:
+                finally_ = cutCorners(matrix, (double) moduleSize * 6.5, moduleSize);
+                finally_ = smoothEdges(finally_, moduleSize);
+                matrix = addRingFinderPatterns(finally_, moduleSize);
+                break;
+
+            case 4:
+                finally_ = cutCorners(matrix, (double) moduleSize * 6.5, moduleSize);
+                finally_ = clearCircularModules(finally_, moduleSize);
+                matrix = addRingFinderPatterns(finally_, moduleSize);
+                break;
+
+            // Style 5 keeps the finders as circular modules and adds no separate finder shapes.
+            case 5:
+
+                finally_ = cutCorners(matrix, (double) moduleSize * 6.5D, moduleSize);
+                matrix = clearCircularModules(finally_, moduleSize);
+                break;
+
+            case 6:
+                finally_ = cutCorners(matrix, (double) moduleSize * 5.5D, moduleSize);
+                finally_ = smoothEdges(finally_, moduleSize);
+                matrix = addCornerPatterns(finally_, moduleSize);
+                break;
+
+            case 7:
+                finally_ = cutCorners(matrix, (double) moduleSize * 5.5D, moduleSize);
+                finally_ = clearCircularModules(finally_, moduleSize);
+                matrix = addCornerPatterns(finally_, moduleSize);
+                break;
+
+            case 8:
+                finally_ = cutCorners(matrix, (double) moduleSize * 5.5D, moduleSize);
+                finally_ = applyCurvedCorners(finally_, moduleSize);
+                matrix = addSmallFinderPatterns(finally_, moduleSize);
+                break;
+
+            default:
+                break;
+        }
+
+        System.currentTimeMillis();
+
+        int[] pixels = new int[matrix.e() * matrix.d()];
+
+        int rows = matrix.d();
+
+        for (int row = 0; row < rows; ++row) {
+            int offset = matrix.e() * row;
+            int columns = matrix.e();
+
+            for (int column = 0; column < columns; ++column) {
+                // Dark modules map to opaque black (0xFF000000), light ones to opaque white
+                // (0xFFFFFFFF).
+                pixels[offset + column] = matrix.b(column, row) ? -16777216 : -1;
+            }
+        }
+
+        Bitmap finally_2 = Bitmap.createBitmap(matrix.e(), matrix.d(), Bitmap.Config.ARGB_8888);
+        l_2.e(finally_2, "createBitmap(...)");
+        finally_2.setPixels(pixels, 0, matrix.e(), 0, 0, matrix.e(), matrix.d());
+
+        System.currentTimeMillis();
+
+        return finally_2;
+    }
+
+    // Clears the modules outside a quarter circle at the bottom-right corner.
+    private b_2 cutCorners(b_2 matrix, double radius, int moduleSize) {
+        // The circle's centre sits radius inward from the bottom-right; with size 210 and radius
+        // 55, the centre is at 155.
+        double centerX = (double) matrix.e() - radius;
+        double centerY = (double) matrix.d() - radius;
+
+        // Steps one module at a time over whole rows, visiting the top-left pixel of each module.
+        u4.a_2 yRange = d_2.g(d_2.h(0, matrix.d()), moduleSize);
+
+        int y = yRange.a();
+        int yLast = yRange.f();
+        int yStep = yRange.h();
+
+        // Empty ranges skip the loop; the last value is compared exactly so the loop stops on it.
+        if ((yStep > 0 && y <= yLast) || (yStep < 0 && yLast <= y)) {
+            while (true) {
+                u4.a_2 xRange = d_2.g(d_2.h(0, matrix.e()), moduleSize);
+
+                int x = xRange.a();
+                int xLast = xRange.f();
+                int xStep = xRange.h();
+
+                if ((xStep > 0 && x <= xLast) || (xStep < 0 && xLast <= x)) {
+                    while (true) {
+                        // Only modules below and to the right of the centre whose corner lies
+                        // outside the radius are cleared.
+                        if (x > (int) centerX && y > (int) centerY && distance(centerX, centerY, x, y) > radius) {
+                            fillRect(matrix, x, y, moduleSize, moduleSize);
+                        }
+
+                        if (x == xLast) break;
+                        x += xStep;
+                    }
+                }
+
+                if (y == yLast) break;
+                y += yStep;
+            }
+        }
+
+        return matrix;
+    }
+
+    private b_2 addSmallFinderPatterns(b_2 matrix, int moduleSize) {
+        drawSmallFinder(matrix, 0, 0, moduleSize, 0);
+        // Top-right and bottom-left finders both use width, which assumes a square matrix.
+        drawSmallFinder(matrix, matrix.e() - moduleSize * 7, 0, moduleSize, 1);
+        drawSmallFinder(matrix, 0, matrix.e() - moduleSize * 7, moduleSize, 2);
+        return matrix;
+    }
+
+    // Rounds each quadrant of a module whose two neighbours on that side are light.
+    private b_2 smoothEdges(b_2 matrix, int moduleSize) {
+        u4.a_2 yRange = d_2.g(d_2.h(0, matrix.d()), moduleSize);
+
+        int y = yRange.a();
+        int yLast = yRange.f();
+        int yStep = yRange.h();
+
+        if ((yStep > 0 && y <= yLast) || (yStep < 0 && yLast <= y)) {
+            while (true) {
+                u4.a_2 xRange = d_2.g(d_2.h(0, matrix.e()), moduleSize);
+
+                int x = xRange.a();
+                int xLast = xRange.f();
+                int xStep = xRange.h();
+
+                if ((xStep > 0 && x <= xLast) || (xStep < 0 && xLast <= x)) {
+                    while (true) {
+                        boolean aboveDark = false;
+                        boolean rightDark = false;
+                        boolean belowDark = false;
+                        boolean leftDark = false;
+
+                        // Edge modules treat their missing neighbours as light, so they get
+                        // rounded on that side.
+                        if (y != 0) {
+                            aboveDark = matrix.b(x, y - 1);
+                        }
+
+                        if (x != matrix.e() - moduleSize) {
+                            rightDark = matrix.b(x + moduleSize, y);
+                        }
+
+                        // Compares y against the width, relying on the matrix being square.
+                        if (y != matrix.e() - moduleSize) {
+                            belowDark = matrix.b(x, y + moduleSize);
+                        }
+
+                        if (x != 0) {
+                            leftDark = matrix.b(x - 1, y);
+                        }
+
+                        double moduleCenterX = (double) x + (double) moduleSize / 2.0D;
+                        double moduleCenterY = (double) y + (double) moduleSize / 2.0D;
+
+                        if (!aboveDark && !leftDark) {
+                            // Only pixels farther than half a module from the module centre are
+                            // cleared, rounding that quadrant's corner.
+                            for (int ty = y; ty < y + moduleSize / 2; ++ty) {
+                                for (int tx = x; tx < x + moduleSize / 2; ++tx) {
+                                    if (distance(moduleCenterX, moduleCenterY, tx, ty) > (double) moduleSize / 2.0D) {
+                                        matrix.k(tx, ty);
+                                    }
+                                }
+                            }
+                        }
+
+                        if (!aboveDark && !rightDark) {
+                            for (int ty = y; ty < y + moduleSize / 2; ++ty) {
+                                for (int tx = x + moduleSize / 2; tx < x + moduleSize; ++tx) {
+                                    if (distance(moduleCenterX, moduleCenterY, tx, ty) > (double) moduleSize / 2.0D) {
+                                        matrix.k(tx, ty);
+                                    }
+                                }
+                            }
+                        }
+
+                        if (!belowDark && !leftDark) {
+                            for (int ty = y + moduleSize / 2; ty < y + moduleSize; ++ty) {
+                                for (int tx = x; tx < x + moduleSize / 2; ++tx) {
+                                    if (distance(moduleCenterX, moduleCenterY, tx, ty) > (double) moduleSize / 2.0D) {
+                                        matrix.k(tx, ty);
+                                    }
+                                }
+                            }
+                        }
+
+                        if (!belowDark && !rightDark) {
+                            for (int ty = y + moduleSize / 2; ty < y + moduleSize; ++ty) {
+                                for (int tx = x + moduleSize / 2; tx < x + moduleSize; ++tx) {
+                                    if (distance(moduleCenterX, moduleCenterY, tx, ty) > (double) moduleSize / 2.0D) {
+                                        matrix.k(tx, ty);
+                                    }
+                                }
+                            }
+                        }
+
+                        if (x == xLast) break;
+                        x += xStep;
+                    }
+                }
+
+                if (y == yLast) break;
+                y += yStep;
+            }
+        }
+
+        return matrix;
+    }
+
+    private b_2 addRingFinderPatterns(b_2 matrix, int moduleSize) {
+        drawRingFinder(matrix, 0, 0, moduleSize, 0);
+        drawRingFinder(matrix, matrix.e() - moduleSize * 7, 0, moduleSize, 1);
+        drawRingFinder(matrix, 0, matrix.e() - moduleSize * 7, moduleSize, 2);
+        return matrix;
+    }
+
+    private b_2 addCornerPatterns(b_2 matrix, int moduleSize) {
+        drawCornerPattern(matrix, 0, 0, moduleSize, 0);
+        drawCornerPattern(matrix, matrix.e() - moduleSize * 7, 0, moduleSize, 1);
+        drawCornerPattern(matrix, 0, matrix.e() - moduleSize * 7, moduleSize, 2);
+        return matrix;
+    }
+
+    private b_2 applyCurvedCorners(b_2 matrix, int moduleSize) {
+        u4.a_2 yRange = d_2.g(d_2.h(0, matrix.d()), moduleSize);
+
+        int y = yRange.a();
+        int yLast = yRange.f();
+        int yStep = yRange.h();
+
+        if ((yStep > 0 && y <= yLast) || (yStep < 0 && yLast <= y)) {
+            while (true) {
+                u4.a_2 xRange = d_2.g(d_2.h(0, matrix.e()), moduleSize);
+
+                int x = xRange.a();
+                int xLast = xRange.f();
+                int xStep = xRange.h();
+
+                if ((xStep > 0 && x <= xLast) || (xStep < 0 && xLast <= x)) {
+                    while (true) {
+                        double moduleCenterX = (double) x + (double) moduleSize / 2.0D;
+                        double moduleCenterY = (double) y + (double) moduleSize / 2.0D;
+                        // Calls c_2.C3.c with moduleSize / 3.6 and moduleSize / 2 and uses the
+                        // result as the radius; pixels beyond it are cleared from every module.
+                        double curveRadius = c_2.C3.c((double) moduleSize / 3.6D, (double) moduleSize / 2.0D);
+
+                        for (int ty = y; ty < y + moduleSize; ++ty) {
+                            for (int tx = x; tx < x + moduleSize; ++tx) {
+                                if (distance(moduleCenterX, moduleCenterY, tx, ty) > curveRadius) {
+                                    matrix.k(tx, ty);
+                                }
+                            }
+                        }
+
+                        if (x == xLast) break;
+                        x += xStep;
+                    }
+                }
+
+                if (y == yLast) break;
+                y += yStep;
+            }
+        }
+
+        return matrix;
+    }
+
+    private b_2 clearCircularModules(b_2 matrix, int moduleSize) {
+        u4.a_2 yRange = d_2.g(d_2.h(0, matrix.d()), moduleSize);
+
+        int y = yRange.a();
+        int yLast = yRange.f();
+        int yStep = yRange.h();
+
+        if ((yStep > 0 && y <= yLast) || (yStep < 0 && yLast <= y)) {
+            while (true) {
+                u4.a_2 xRange = d_2.g(d_2.h(0, matrix.e()), moduleSize);
+
+                int x = xRange.a();
+                int xLast = xRange.f();
+                int xStep = xRange.h();
+
+                if ((xStep > 0 && x <= xLast) || (xStep < 0 && xLast <= x)) {
+                    while (true) {
+                        double moduleCenterX = (double) x + (double) moduleSize / 2.0D;
+                        double moduleCenterY = (double) y + (double) moduleSize / 2.0D;
+
+                        for (int ty = y; ty < y + moduleSize; ++ty) {
+                            for (int tx = x; tx < x + moduleSize; ++tx) {
+                                // Clears every pixel beyond half a module from the centre, leaving
+                                // each module as a disc.
+                                if (distance(moduleCenterX, moduleCenterY, tx, ty) > (double) moduleSize / 2.0D) {
+                                    matrix.k(tx, ty);
+                                }
+                            }
+                        }
+
+                        if (x == xLast) break;
+                        x += xStep;
+                    }
+                }
+
+                if (y == yLast) break;
+                y += yStep;
+            }
+        }
+
+        return matrix;
+    }
+
+    private double distance(double x1, double y1, double x2, double y2) {
+        return Math.sqrt(Math.pow(x2 - x1, 2.0) + Math.pow(y2 - y1, 2.0));
+    }
+
+    /**
+     * Clears, not sets, every pixel in the rectangle.
+     */
+    private b_2 fillRect(b_2 matrix, int x, int y, int width, int height) {
+        for (int ty = y; ty < y + height; ty++) {
+            for (int tx = x; tx < x + width; tx++) {
+                matrix.k(tx, ty);
+            }
+        }
+        return matrix;
+    }
+
+    /**
+     * cornerType is not used; all three finders are drawn identically.
+     */
+    private void drawSmallFinder(b_2 matrix, int x, int y, int moduleSize, int cornerType) {
+        double finderSize = (double) moduleSize * 7D;
+        double halfFinder = finderSize / (double) 2D;
+
+        double centerX = (double) x + halfFinder;
+        double centerY = (double) y + halfFinder;
+
+        // Outer ring
+        drawRing(matrix, x, y, (double) moduleSize * 2D,
+                (int) finderSize, (int) finderSize, true);
+
+        // Inner square
+        int innerSize = (int) finderSize - moduleSize * 2;
+        int innerX = x + moduleSize;
+        int innerY = y + moduleSize;
+        drawRing(matrix, innerX, innerY, (double) moduleSize,
+                innerSize, innerSize, false);
+
+        // Center dot
+        drawCircle(matrix, centerX, centerY, (double) moduleSize * 1.3D, true);
+    }
+
+    private void drawRing(b_2 matrix, int x, int y, double radius, int outerWidth, int outerHeight, boolean reverse) {
+        if (reverse) {
+            // Sets the whole block dark; the false branch clears it instead.
+            matrix.g(x, y, outerWidth, outerHeight);
+        } else {
+            fillRect(matrix, x, y, outerWidth, outerHeight);
+        }
+
+        // Each corner call covers a radius-sized square and treats pixels outside the arc
+        // inversely, rounding that corner.
+        fillOutsideCircle(matrix, x + radius, y + radius, radius, x, y, (int) radius, (int) radius, !reverse);
+        fillOutsideCircle(
+                matrix,
+                x + outerWidth - radius,
+                y + radius,
+                radius,
+                (int) (x + outerWidth - radius),
+                y,
+                (int) radius,
+                (int) radius,
+                !reverse
+        );
+
+        fillOutsideCircle(
+                matrix,
+                x + outerWidth - radius,
+                y + outerHeight - radius,
+                radius,
+                (int) (x + outerWidth - radius),
+                (int) (y + outerHeight - radius),
+                (int) radius,
+                (int) radius,
+                !reverse
+        );
+
+        fillOutsideCircle(
+                matrix,
+                x + radius,
+                y + outerHeight - radius,
+                radius,
+                x,
+                (int) (y + outerHeight - radius),
+                (int) radius,
+                (int) radius,
+                !reverse
+        );
+    }
+
+    private void fillCircle(b_2 matrix, double centerX, double centerY, double radius, int startX, int startY, int width, int height, boolean reverse) {
+        for (int y = startY; y < startY + height; y++) {
+            for (int x = startX; x < startX + width; x++) {
+                if (distance(centerX, centerY, x, y) <= radius) {
+                    if (reverse) {
+                        matrix.f(x, y);
+                    } else {
+                        matrix.k(x, y);
+                    }
+                }
+            }
+        }
+    }
+
+    private void drawCircle(b_2 matrix, double centerX, double centerY, double radius, boolean reverse) {
+        int spanX = (int) (centerX - radius);
+        int spanY = (int) (centerY - radius);
+        // The scanned extent starts at spanX and covers spanX + diameter in both directions
+        int extent = spanX + (int) (2 * radius);
+        fillCircle(matrix, centerX, centerY, radius, spanX, spanY, extent, extent, reverse);
+    }
+
+    private void drawRingFinder(b_2 matrix, int x, int y, int moduleSize, int cornerType) {
+        double finderSize = (double) moduleSize * 7D;
+        double halfFinder = finderSize / (double) 2D;
+
+        double centerX = (double) x + halfFinder;
+        double centerY = (double) y + halfFinder;
+        int size = (int) finderSize;
+
+        // Outer square with rounded corners
+        drawRing(matrix, x, y, (double) moduleSize, size, size, true);
+
+        // Round off the quadrant facing the outer corner of the code
+        double cornerRadius = (double) moduleSize * 3.5D;
+        // Pixels from the centre to the far edge; for module 10 this is 70 - 35 = 35.
+        int remaining = size - (int) halfFinder;
+
+        switch (cornerType) {
+            case 0: // Top-left
+                fillOutsideCircle(matrix, centerX, centerY, cornerRadius,
+                        x, y, (int) halfFinder, (int) halfFinder, false);
+                break;
+            case 1: // Top-right
+                fillOutsideCircle(matrix, centerX, centerY, cornerRadius,
+                        (int) centerX, y, remaining, remaining, false);
+                break;
+            case 2: // Bottom-left
+                fillOutsideCircle(matrix, centerX, centerY, cornerRadius,
+                        x, (int) centerY, remaining, remaining, false);
+                break;
+        }
+
+        // Light ring around the dark center dot
+        drawCircle(matrix, centerX, centerY, (double) moduleSize * 2.5D, false);
+        // Drawn after the light 2.5-module disc so the dark 1.6-module dot lands on top of it.
+        drawCircle(matrix, centerX, centerY, (double) moduleSize * 1.6D, true);
+    }
+
+    private void drawCornerPattern(b_2 matrix, int x, int y, int moduleSize, int cornerType) {
+        double finderSize = (double) moduleSize * 7D;
+        double halfFinder = finderSize / (double) 2D;
+
+        double centerX = (double) x + halfFinder;
+        double centerY = (double) y + halfFinder;
+
+        // Main corner ring
+        drawRing(matrix, x, y, (double) moduleSize,
+                (int) finderSize, (int) finderSize, true);
+
+        // Inner curve
+        int innerX = x + moduleSize;
+        int innerY = y + moduleSize;
+        drawRing(matrix, innerX, innerY, (double) moduleSize / 2D,
+                (int) finderSize - moduleSize * 2, (int) finderSize - moduleSize * 2, false);
+
+        // Corner accent based on position
+        double curveOffset = ((double) 3.5D - (double) 2D) * (double) moduleSize;
+        double curveRadius = (double) moduleSize * (double) 1D;
+
+        switch (cornerType) {
+            case 0: // Top-left
+                // The first call sets pixels beyond one module from the accent centre, the second
+                // clears those beyond two modules, leaving a dark band between the radii.
+                fillOutsideCircle(matrix, centerX - curveOffset, centerY - curveOffset, curveRadius,
+                        x, y, (int) ((double) moduleSize * (double) 2D), (int) ((double) moduleSize * (double) 2D), true);
+                fillOutsideCircle(matrix, centerX - curveOffset, centerY - curveOffset, (double) moduleSize * (double) 2D,
+                        x, y, (int) ((double) moduleSize * (double) 2D), (int) ((double) moduleSize * (double) 2D), false);
+                break;
+            case 1: // Top-right
+                fillOutsideCircle(matrix, centerX + curveOffset, centerY - curveOffset, curveRadius,
+                        (int) (centerX + curveOffset), y, (int) ((double) moduleSize * (double) 2D), (int) ((double) moduleSize * (double) 2D), true);
+                fillOutsideCircle(matrix, centerX + curveOffset, centerY - curveOffset, (double) moduleSize * (double) 2D,
+                        (int) (centerX + curveOffset), y, (int) ((double) moduleSize * (double) 2D), (int) ((double) moduleSize * (double) 2D), false);
+                break;
+            case 2: // Bottom-left
+                fillOutsideCircle(matrix, centerX - curveOffset, centerY + curveOffset, curveRadius,
+                        x, (int) (centerY + curveOffset), (int) ((double) moduleSize * (double) 2D), (int) ((double) moduleSize * (double) 2D), true);
+                fillOutsideCircle(matrix, centerX - curveOffset, centerY + curveOffset, (double) moduleSize * (double) 2D,
+                        x, (int) (centerY + curveOffset), (int) ((double) moduleSize * (double) 2D), (int) ((double) moduleSize * (double) 2D), false);
+                break;
+        }
+
+        // Center dot
+        drawCircle(matrix, centerX, centerY, (double) moduleSize * (double) 1.3D, true);
+    }
+
+    // A finder pattern is 7 modules wide.
+    private final int measureFinderWidth(b_2 matrix, int startX) {
+        // Scans along the diagonal row y == startX, which is the finder's top row when the
+        // leftmost dark column equals the top margin.
+        int x = startX;
+        int width = 0;
+        int limit = matrix.e();
+        int y = startX;
+
+        for (; x < limit; ++x) {
+            if (!matrix.b(x, y)) break;
+
+            ++width;
+        }
+
+        // Integer division; a dark run of 70 pixels gives a module size of 10, and a run shorter
+        // than 7 gives 0.
+        return width / 7;
+    }
+
+    private int findLeftmostDarkColumn(b_2 matrix) {
+        int y = 0;
+        int rows = matrix.d();
+
+        for (; y < rows; ++y) {
+            int x = 0;
+            int columns = matrix.e();
+
+            for (; x < columns; ++x) {
+                if (matrix.b(x, y)) {
+                    return x;
+                }
+            }
+        }
+
+        // Returns 0 when the matrix has no dark pixel.
+        return 0;
+    }
+
+    private void fillOutsideCircle(b_2 matrix, double centerX, double centerY, double radius, int startX, int startY, int width, int height, boolean reverse) {
+        for (int y = startY; y < startY + height; y++) {
+            for (int x = startX; x < startX + width; x++) {
+                if (distance(centerX, centerY, x, y) > radius) {
+                    if (reverse) {
+                        matrix.f(x, y);
+                    } else {
+                        matrix.k(x, y);
+                    }
+                }
+            }
+        }
+    }
+
+    private b_2 cropToContent(b_2 bitMatrix) {
+        int[] bounds = bitMatrix.c();
+
+        int left = bounds[0];
+        int top = bounds[1];
+        // The width and height bounds are incremented by one, so the copy reads one column and row
+        // past the bounds and the result is one pixel larger each way.
+        int width = bounds[2] + 1;
+        int height = bounds[3] + 1;
+
+        b_2 cropped = new b_2(width, height);
+
+        for (int y = top; y < top + height; y++) {
+            for (int x = left; x < left + width; x++) {
+                if (bitMatrix.b(x, y)) {
+                    cropped.f(x - left, y - top);
+                }
+            }
+        }
+
+        return cropped;
+    }
+}

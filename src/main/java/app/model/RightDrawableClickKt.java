@@ -1,0 +1,36 @@
+package app.model;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+
+import p4.l_2;
+
+public abstract class RightDrawableClickKt {
+    /**
+     * Routes touches on the field through the right-drawable hit test; this replaces any touch
+     * listener already set on the EditText.
+     */
+    public static final void setOnRightDrawableClickListener(final EditText $this$onRightDrawableClicked, final l_2 onClicked) {
+        q4.l_2.f($this$onRightDrawableClicked, "<this>");
+        q4.l_2.f(onClicked, "onClicked");
+        $this$onRightDrawableClicked.setOnTouchListener((v, event) -> onRightDrawableTouch(onClicked, $this$onRightDrawableClicked, v, event));
+    }
+
+    /**
+     * Returns true to consume touches in the right padding strip, so the field gets no cursor or
+     * focus change from them; other touches pass through.
+     */
+    private static final boolean onRightDrawableTouch(l_2 $onClicked, EditText $this_onRightDrawableClicked, View v, MotionEvent event) {
+        q4.l_2.f($onClicked, "$onClicked");
+        q4.l_2.f($this_onRightDrawableClicked, "$this_onRightDrawableClicked");
+        // Touches inside the right padding area (where the right drawable sits) are consumed
+        if ((v instanceof EditText) && event.getX() >= ((EditText) v).getWidth() - ((EditText) v).getTotalPaddingRight()) {
+            // Down and move events are consumed too, but the callback fires once, on release.
+            if (event.getAction() == MotionEvent.ACTION_UP)
+                $onClicked.l($this_onRightDrawableClicked);
+            return true;
+        }
+        return false;
+    }
+}
