@@ -1,0 +1,51 @@
+#!/usr/bin/env bash
+# Unpacks the AARs that Maven copied to target/aar, puts their classes on the class path (target/classes),
+# and links the app's and the libraries' resources with Debian's aapt: R sources, a resource APK, and
+# the config Robolectric reads to find them.
+set -euo pipefail
+cd "$(dirname "$0")/.."
+target=${1:-target}
+mkdir -p "$target/classes" "$target/test-classes/com/android/tools" "$target/generated-sources/r" "$target/aar-unpacked"
+resdirs=()
+packages=()
+for aar in "$target"/aar/*.aar; do
+  name=$(basename "$aar" .aar)
+  dir="$target/aar-unpacked/$name"
+  if [ ! -d "$dir" ]; then
+    mkdir -p "$dir"
+    unzip -q -o "$aar" -d "$dir"
+    if [ -f "$dir/classes.jar" ]; then unzip -q -o "$dir/classes.jar" -d "$target/classes" -x 'META-INF/*'; fi
+  fi
+  if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then resdirs+=(-S "$dir/res"); fi
+  pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)
+  if [ -n "$pkg" ]; then packages+=("$pkg"); fi
+done
+extra=$(IFS=:; echo "${packages[*]}")
+aapt package -f -m --auto-add-overlay --no-version-vectors \
+  -M src/main/AndroidManifest.xml -S src/main/res "${resdirs[@]}" \
+  -I /usr/share/android-framework-res/framework-res.apk \
+  -J "$target/generated-sources/r" -F "$target/porter.ap_" --extra-packages "$extra"
+# The sources compiled so far: each line of the list (a file or a folder) is linked into the compiled trees
+rm -rf "$target/compile-src" "$target/test-src"
+mkdir -p "$target/compile-src" "$target/test-src"
+while read -r line; do
+  [ -n "$line" ] || continue
+  case "$line" in
+    src/main/java/*) tree=compile-src; rel=${line#src/main/java/} ;;
+    stubs/main/*) tree=compile-src; rel=${line#stubs/main/} ;;
+    src/test/java/*) tree=test-src; rel=${line#src/test/java/} ;;
+    stubs/host/*) tree=test-src; rel=${line#stubs/host/} ;;
+    *) continue ;;
+  esac
+  find "$line" -type f \( -name '*.java' -o -name '*.kt' \) | while read -r file; do
+    sub=${file#"$line"}
+    dest="$target/$tree/$rel$sub"
+    mkdir -p "$(dirname "$dest")"
+    ln -sf "$PWD/$file" "$dest"
+  done
+done < "${SOURCES_LIST:-scripts/sources.txt}"
+cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
+android_resource_apk=$PWD/$target/porter.ap_
+android_merged_manifest=$PWD/src/main/AndroidManifest.xml
+android_custom_package=com.solvilix.porter
+PROPS
