@@ -22,12 +22,12 @@ import app.model.Account
 import app.model.Location
 import app.model.NfcLockEvent
 import app.model.PorterViewModel
+import com.google.android.material.shape.MaterialShapeDrawable
+import com.google.android.material.shape.ShapeAppearanceModel
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.solvilix.porter.R
-import d3.g_2
-import d3.k_2
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.builtins.serializer
@@ -39,19 +39,20 @@ import java.util.Calendar
 import java.util.Locale
 import kotlin.experimental.xor
 
+object AppUiUtils {
 fun createRoundedBackground(
     view: View, @ColorInt backColor: Int, cornerRadius: Float
-): g_2 {
-    val background = g_2()
+): MaterialShapeDrawable {
+    val background = MaterialShapeDrawable()
     background
-        .run { R(ColorStateList.valueOf(backColor)) }
-    background.setShapeAppearanceModel(k_2().v().q(0, cornerRadius).m())
-    background.V(Color.GREEN)
+        .run { setFillColor(ColorStateList.valueOf(backColor)) }
+    background.setShapeAppearanceModel(ShapeAppearanceModel().toBuilder().setAllCorners(0, cornerRadius).build())
+    background.setShadowColor(Color.GREEN)
     view.background = background
     return background
 }
 
-fun TextInputEditText.setTextKeepingHint(text: String?, animate: Boolean) {
+fun setTextKeepingHint(view: TextInputEditText, text: String?, animate: Boolean) = with(view) {
     val wrapper = parent.parent as TextInputLayout
     if (!animate) {
         wrapper.isHintAnimationEnabled = false
@@ -65,7 +66,7 @@ fun setElevationCompat(view: View, elevation: Float) {
     view.elevation = elevation
 }
 
-fun Button.setLoadingState(isLoading: Boolean, context: Context? = null) {
+fun setLoadingState(button: Button, isLoading: Boolean, context: Context? = null) = with(button) {
     this.apply {
         if (isEnabled) {
             tag = text
@@ -80,7 +81,7 @@ fun Button.setLoadingState(isLoading: Boolean, context: Context? = null) {
     }
 }
 
-fun showConfirmDialog(
+@JvmStatic fun showConfirmDialog(
     activity: Activity?,
     title: String,
     message: String,
@@ -125,10 +126,10 @@ fun showTextInputDialog(
         val layout = inflater.inflate(R.layout.utility_text_input_alert, null)
         val editText = layout.findViewById<EditText>(
             R.id.utility_text_input_alert_edittext
-        )
+        )!!
         val layout2 = layout.findViewById<TextInputLayout>(
             R.id.utility_text_input_alert_layout
-        )
+        )!!
         val imm: InputMethodManager? =
             editText.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
 
@@ -160,7 +161,7 @@ fun showTextInputDialog(
     }
 }
 
-fun findItemById(list: ArrayList<LabeledOption>, id: String): LabeledOption? {
+fun findItemById(list: ArrayList<SpinnerData>, id: String): SpinnerData? {
     return list.find { it.id == id }
 }
 
@@ -181,9 +182,9 @@ fun getKnownUserIds(activity: Activity): List<String> {
     return ret
 }
 
-fun ByteArray.toHexString(): String {
+fun toHexString(data: ByteArray): String {
     val sb = StringBuffer()
-    this.forEach { bytes ->
+    data.forEach { bytes ->
         sb.append(HEX_DIGITS[(bytes.toInt() ushr 4) and 0x0f])
         sb.append(HEX_DIGITS[bytes.toInt() and 0x0f])
     }
@@ -192,7 +193,7 @@ fun ByteArray.toHexString(): String {
 
 private val HEX_DIGITS = "0123456789abcdef".toCharArray()
 
-val lenientJson = Json {
+@JvmStatic val lenientJson = Json {
     isLenient = true
     useAlternativeNames = true
     ignoreUnknownKeys = true
@@ -200,12 +201,14 @@ val lenientJson = Json {
 
 val strictJson = Json { encodeDefaults = true }
 
+@JvmStatic val json get() = lenientJson
+
 @Throws(UnsupportedEncodingException::class)
-fun encodeForUrl(input: String): String {
+@JvmStatic fun urlEncode(input: String): String {
     return URLEncoder.encode(input, "UTF-8").replace("+", "%20")
 }
 
-fun xorEncrypt(clearText: String, key: String): ByteArray {
+@JvmStatic fun encrypt(clearText: String, key: String): ByteArray {
     if (clearText.length == 0) {
         return ByteArray(0)
     }
@@ -300,7 +303,7 @@ fun cancelAutofill(context: Context?) {
     af?.cancel()
 }
 
-fun saveLocations(activity: Activity?, viewModel: PorterViewModel) {
+@JvmStatic fun saveLocations(activity: Activity?, viewModel: PorterViewModel) {
     val locations = viewModel.locations
     val locationsString = strictJson.encodeToString(
         ListSerializer(Location.serializer()),
@@ -309,7 +312,7 @@ fun saveLocations(activity: Activity?, viewModel: PorterViewModel) {
     savePreference("locations", locationsString, activity)
 }
 
-fun appendLockEvent(activity: Activity?, event: NfcLockEvent) {
+fun saveLockEvent(activity: Activity?, event: NfcLockEvent) {
     val events = getLockEvents(activity)
     events.add(event)
     saveLockEvents(activity, events)
@@ -331,7 +334,7 @@ fun savePreference(key: String, value: String, activity: Activity?) {
     editor.commit()
 }
 
-fun saveUsers(activity: Activity?, viewModel: PorterViewModel) {
+@JvmStatic fun saveUsers(activity: Activity?, viewModel: PorterViewModel) {
     val users = viewModel.accounts
     val usersString =
         strictJson.encodeToString(
@@ -339,4 +342,5 @@ fun saveUsers(activity: Activity?, viewModel: PorterViewModel) {
             users
         )
     savePreference("users", usersString, activity)
+}
 }

@@ -6,6 +6,8 @@ import android.os.Build
 import android.util.Base64
 import android.view.View
 import android.widget.Toast
+import app.auth.AppUiUtils.getKnownUserIds
+import app.auth.AppUiUtils.saveUsers
 import app.model.LoginProvider
 import app.model.PorterViewModel
 import org.json.JSONObject
@@ -154,7 +156,7 @@ class AuthManager(val context: Context) {
 
         when (viewModel.activeAccount.authenticationProvider) {
             LoginProvider.google -> {
-                (viewModel.signInClient2)?.t()
+                (viewModel.signInClient)?.signOut()
             }
             else -> {}
         }

@@ -8,24 +8,25 @@ import android.widget.Button;
 
 import androidx.fragment.app.Fragment;
 
-import n0.y_2;
+import androidx.navigation.Navigation;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.viewbinding.ViewBinding;
 
-import p4.q_2;
-
-import q4.l_2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a view binding for the lifetime of the fragment's view only; getBinding is valid between
- * onCreateView and C0.
+ * onCreateView and onDestroyView.
  */
-public abstract class BindingFragment<VB extends w0.a_2> extends Fragment {
+public abstract class BindingFragment<VB extends ViewBinding> extends Fragment {
 
-    private w0.a_2 _binding;
+    private VB _binding;
 
-    protected final w0.a_2 getBinding() {
-        w0.a_2 viewBinding = this._binding;
+    protected final VB getBinding() {
+        VB viewBinding = this._binding;
 
-        // Throws when called before the view is created or after C0 has cleared the binding.
+        // Throws when called before the view is created or after onDestroyView has cleared it.
         if (viewBinding == null) {
             throw new IllegalArgumentException("Required value was null.".toString());
         } else {
@@ -33,34 +34,34 @@ public abstract class BindingFragment<VB extends w0.a_2> extends Fragment {
         }
     }
 
-    protected abstract q_2 getBindingInflater();
+    protected abstract Function3<LayoutInflater, ViewGroup, Boolean, VB> getBindingInflater();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        l_2.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         super.onCreateView(inflater, container, savedInstanceState);
         // Passing false keeps the inflated root detached from the container, so the fragment
         // framework attaches it.
-        this._binding = (w0.a_2) this.getBindingInflater().i(inflater, container, Boolean.FALSE);
+        this._binding = this.getBindingInflater().invoke(inflater, container, Boolean.FALSE);
 
         // The back button is optional; layouts without the title bar button simply get no back
         // handler.
-        Button backButton = getBinding().a().findViewById(com.solvilix.porter.R.id.title_bar_button_back);
+        Button backButton = getBinding().getRoot().findViewById(com.solvilix.porter.R.id.title_bar_button_back);
 
         if (backButton != null) backButton.setOnClickListener(BindingFragment::navigateBack);
 
-        return this.getBinding().a();
+        return this.getBinding().getRoot();
     }
 
     private static void navigateBack(View it) {
-        l_2.c(it);
+        Intrinsics.checkNotNull(it);
         // Pops the navigation stack of the controller that owns this view.
-        y_2.c(it).V();
+        Navigation.findNavController(it).navigateUp();
     }
 
     @Override
-    public void C0() {
-        super.C0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Drops the binding with the view so the fragment does not keep the old view tree alive.
         this._binding = null;
     }
@@ -69,7 +70,7 @@ public abstract class BindingFragment<VB extends w0.a_2> extends Fragment {
         // Navigation failures from an unknown destination id are logged and ignored, leaving the
         // screen unchanged.
         try {
-            androidx.navigation.fragment.a_2.a(this).O(destinationId, arguments);
+            NavHostFragment.findNavController(this).navigate(destinationId, arguments);
         } catch (IllegalArgumentException e) {
             String msg = "exception while navigating with id " + destinationId;
             System.out.println(msg);

@@ -2,6 +2,7 @@ package app.auth
 
 import android.content.Context
 import android.util.Base64
+import app.auth.AppUiUtils.toHexString
 import app.model.PorterViewModel
 import com.solvilix.porter.R
 import java.math.BigInteger
@@ -58,7 +59,7 @@ class CredentialCrypto(private val context: Context) {
         val digest = SHA256Digest()
         val generator = PKCS5S2ParametersGenerator(digest)
         generator.init(password.toByteArray(), salt, 100_000)
-        val derivedKey = (generator.e(256) as KeyParameter).key
+        val derivedKey = (generator.generateDerivedParameters(256) as KeyParameter).key
         val secretKey = ByteArray(32)
         val infoBytes = "T1Crypto||KeyForEncryption".toByteArray(Charsets.UTF_8)
         val hkdfParams = HKDFParameters(derivedKey, salt, infoBytes)
@@ -205,7 +206,7 @@ class CredentialCrypto(private val context: Context) {
         val digest = SHA256Digest()
         val generator = PKCS5S2ParametersGenerator(digest)
         generator.init(password.toByteArray(), salt, 100_000)
-        val derivedKey = (generator.e(256) as KeyParameter).key
+        val derivedKey = (generator.generateDerivedParameters(256) as KeyParameter).key
         val secretKey = ByteArray(32)
         val infoBytes = "T1Crypto||KeyForEncryption".toByteArray(Charsets.UTF_8)
         val hkdfParams = HKDFParameters(derivedKey, salt, infoBytes)
@@ -289,6 +290,39 @@ class CredentialCrypto(private val context: Context) {
         val combinedKeys = derivedSecretKey + compressedPublicKey
         val encodedKey = Base64.encodeToString(combinedKeys, Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP)
         return "#$encodedKey"
+    }
+
+    /**
+     * The lock bytes this phone writes to a tag (4 bytes PWD, then 2 bytes PACK): the tag's
+     * key under this phone's security code.
+     */
+    fun deriveEncodedKey(uid: ByteArray): ByteArray {
+        return encodeWithKey(uid, writerId())
+    }
+
+    /**
+     * The lock bytes for a tag under a security code. They depend on the UID and the code only,
+     * so a code shown on one phone and typed into another unlocks the same tag.
+     */
+    fun encodeWithKey(uid: ByteArray, key: ByteArray): ByteArray {
+        return createHmac(uid, key).sliceArray(0 until 6)
+    }
+
+    /**
+     * This phone's security code: 6 random bytes made on first use and kept in the app's
+     * preferences from then on.
+     */
+    fun writerId(): ByteArray {
+        val preferences = context.getSharedPreferences("security", Context.MODE_PRIVATE)
+        val stored = preferences.getString("security_code", null)
+        if (stored != null) {
+            return stored.chunked(2).map { it.uppercase().toInt(16).toByte() }.toByteArray()
+        }
+        val code = ByteArray(6).also {
+            SecureRandom().nextBytes(it)
+        }
+        preferences.edit().putString("security_code", toHexString(code)).commit()
+        return code
     }
 
     fun extractPrivateKey(pkcs8: ByteArray): ByteArray {

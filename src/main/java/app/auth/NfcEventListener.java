@@ -3,49 +3,52 @@ package app.auth;
 import android.nfc.Tag;
 import android.os.Bundle;
 
-import app.model.MainViewModel;
+import app.model.EnterprisePorter;
+import app.model.PorterViewModel;
 import app.model.WifiNetwork;
 import app.model.FactoryConfiguration;
 
-import p4.l_2;
-import p4.p_2;
-import p4.q_2;
-import p4.s_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function5;
 
 /**
  * Callbacks for the NFC lifecycle, scan control, tag discovery and configuration exchange.
  */
 public interface NfcEventListener {
-    void onPause();
+    void enableIdleReading();
 
-    void onStop();
+    void startTagRead();
 
-    void onCancel();
+    void startTagReset();
 
-    void onClose();
+    void startAppIdWrite();
 
-    void stopScan();
+    void startMemoryClear();
 
-    void startScan();
+    void disableNfcReading();
 
-    void setInflater(q_2 inflater);
+    void readPhv(Function3<Tag, Integer, Exception, Unit> callback);
 
-    void onDataReceived(byte[] data, Bundle metadata);
+    void unlockWithKey(byte[] key, Bundle bundle);
 
-    void onConnect(FactoryConfiguration configuration, p_2 callback);
+    void programFactoryTag(FactoryConfiguration configuration, Function2<Float, Exception, Unit> callback);
 
-    void onSend(MainViewModel configuration, final l_2 callback);
+    void unlockTag(PorterViewModel viewModel, final Function1<Exception, Unit> callback);
 
     /**
-     * lastTag marks the final tag of a sequence; saveLogs is passed through as an integer.
+     * useMasterPasscode also stores the new lock bytes and records the lock event; the last
+     * argument is the view model's selectedIndex, passed through as an integer.
      */
-    void onTagDiscovered(Tag tag, WifiNetwork network, boolean lastTag, final String password, int saveLogs);
+    void writeWifiNetwork(Tag tag, WifiNetwork network, boolean useMasterPasscode, final String url, int pmi);
 
-    void onDisconnect(FactoryConfiguration configuration, final l_2 callback);
+    void checkFactoryTag(FactoryConfiguration configuration, final Function1<Exception, Unit> callback);
 
-    void onReset();
+    void startGarbageWrite();
 
-    void onMessage(MainViewModel viewModel, final String message, final s_2 callback);
+    void registerCloudPorter(PorterViewModel viewModel, final String locationId, final Function5<Exception, EnterprisePorter, Tag, byte[], byte[], Unit> callback);
 
-    void onFinish();
+    void startCounterRead();
 }

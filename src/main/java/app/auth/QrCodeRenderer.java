@@ -2,40 +2,42 @@ package app.auth;
 
 import android.graphics.Bitmap;
 
-import e4.r_2;
-
-import f4.e0_2;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 
 import java.util.Map;
 
-import q4.l_2;
-
-import s4.c_2;
-
-import u4.d_2;
-
-import v3.b_2;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.random.Random;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.RangesKt;
 
 public final class QrCodeRenderer {
     /**
      * Returns null when the encoder rejects the input with IllegalArgumentException; styleIndex 1
      * to 8 picks a decoration, any other value leaves square modules.
      */
-    public final Bitmap generateBitmap(final String string, final int size, final int styleIndex, final y3.a_2 correctionLevel) throws u3.c_2 {
-        l_2.f(string, "string");
-        l_2.f(correctionLevel, "correctionLevel");
+    public final Bitmap generateBitmap(final String string, final int size, final int styleIndex, final ErrorCorrectionLevel correctionLevel) throws WriterException {
+        Intrinsics.checkNotNullParameter(string, "string");
+        Intrinsics.checkNotNullParameter(correctionLevel, "correctionLevel");
 
         System.currentTimeMillis();
 
         // Margin 0 removes the quiet zone, so cropping and finder placement start at the matrix
         // edge.
-        Map hints = e0_2.h(r_2.a(u3.b_2.ERROR_CORRECTION, correctionLevel), r_2.a(u3.b_2.CHARACTER_SET, "utf-8"), r_2.a(u3.b_2.MARGIN, 0));
+        Map hints = MapsKt.mapOf(TuplesKt.to(EncodeHintType.ERROR_CORRECTION, correctionLevel), TuplesKt.to(EncodeHintType.CHARACTER_SET, "utf-8"), TuplesKt.to(EncodeHintType.MARGIN, 0));
 
-        b_2 matrix;
+        BitMatrix matrix;
 
         try {
-            matrix = (new x3.a_2()).a(string, u3.a_2.QR_CODE, size, size, hints);
-            l_2.e(matrix, "encode(...)");
+            matrix = (new QRCodeWriter()).encode(string, BarcodeFormat.QR_CODE, size, size, hints);
+            Intrinsics.checkNotNullExpressionValue(matrix, "encode(...)");
         } catch (IllegalArgumentException e) {
             return null;
         }
@@ -43,7 +45,7 @@ public final class QrCodeRenderer {
         // Measured before cropping, since the finder's offset is read from the uncropped matrix.
         int moduleSize = measureFinderWidth(matrix, findLeftmostDarkColumn(matrix));
         matrix = cropToContent(matrix);
-        b_2 finally_;
+        BitMatrix finally_;
 
         System.currentTimeMillis();
 
@@ -106,24 +108,24 @@ public final class QrCodeRenderer {
 
         System.currentTimeMillis();
 
-        int[] pixels = new int[matrix.e() * matrix.d()];
+        int[] pixels = new int[matrix.getWidth() * matrix.getHeight()];
 
-        int rows = matrix.d();
+        int rows = matrix.getHeight();
 
         for (int row = 0; row < rows; ++row) {
-            int offset = matrix.e() * row;
-            int columns = matrix.e();
+            int offset = matrix.getWidth() * row;
+            int columns = matrix.getWidth();
 
             for (int column = 0; column < columns; ++column) {
                 // Dark modules map to opaque black (0xFF000000), light ones to opaque white
                 // (0xFFFFFFFF).
-                pixels[offset + column] = matrix.b(column, row) ? -16777216 : -1;
+                pixels[offset + column] = matrix.get(column, row) ? -16777216 : -1;
             }
         }
 
-        Bitmap finally_2 = Bitmap.createBitmap(matrix.e(), matrix.d(), Bitmap.Config.ARGB_8888);
-        l_2.e(finally_2, "createBitmap(...)");
-        finally_2.setPixels(pixels, 0, matrix.e(), 0, 0, matrix.e(), matrix.d());
+        Bitmap finally_2 = Bitmap.createBitmap(matrix.getWidth(), matrix.getHeight(), Bitmap.Config.ARGB_8888);
+        Intrinsics.checkNotNullExpressionValue(finally_2, "createBitmap(...)");
+        finally_2.setPixels(pixels, 0, matrix.getWidth(), 0, 0, matrix.getWidth(), matrix.getHeight());
 
         System.currentTimeMillis();
 
@@ -131,27 +133,27 @@ public final class QrCodeRenderer {
     }
 
     // Clears the modules outside a quarter circle at the bottom-right corner.
-    private b_2 cutCorners(b_2 matrix, double radius, int moduleSize) {
+    private BitMatrix cutCorners(BitMatrix matrix, double radius, int moduleSize) {
         // The circle's centre sits radius inward from the bottom-right; with size 210 and radius
         // 55, the centre is at 155.
-        double centerX = (double) matrix.e() - radius;
-        double centerY = (double) matrix.d() - radius;
+        double centerX = (double) matrix.getWidth() - radius;
+        double centerY = (double) matrix.getHeight() - radius;
 
         // Steps one module at a time over whole rows, visiting the top-left pixel of each module.
-        u4.a_2 yRange = d_2.g(d_2.h(0, matrix.d()), moduleSize);
+        IntProgression yRange = RangesKt.step(RangesKt.until(0, matrix.getHeight()), moduleSize);
 
-        int y = yRange.a();
-        int yLast = yRange.f();
-        int yStep = yRange.h();
+        int y = yRange.getFirst();
+        int yLast = yRange.getLast();
+        int yStep = yRange.getStep();
 
         // Empty ranges skip the loop; the last value is compared exactly so the loop stops on it.
         if ((yStep > 0 && y <= yLast) || (yStep < 0 && yLast <= y)) {
             while (true) {
-                u4.a_2 xRange = d_2.g(d_2.h(0, matrix.e()), moduleSize);
+                IntProgression xRange = RangesKt.step(RangesKt.until(0, matrix.getWidth()), moduleSize);
 
-                int x = xRange.a();
-                int xLast = xRange.f();
-                int xStep = xRange.h();
+                int x = xRange.getFirst();
+                int xLast = xRange.getLast();
+                int xStep = xRange.getStep();
 
                 if ((xStep > 0 && x <= xLast) || (xStep < 0 && xLast <= x)) {
                     while (true) {
@@ -174,29 +176,29 @@ public final class QrCodeRenderer {
         return matrix;
     }
 
-    private b_2 addSmallFinderPatterns(b_2 matrix, int moduleSize) {
+    private BitMatrix addSmallFinderPatterns(BitMatrix matrix, int moduleSize) {
         drawSmallFinder(matrix, 0, 0, moduleSize, 0);
         // Top-right and bottom-left finders both use width, which assumes a square matrix.
-        drawSmallFinder(matrix, matrix.e() - moduleSize * 7, 0, moduleSize, 1);
-        drawSmallFinder(matrix, 0, matrix.e() - moduleSize * 7, moduleSize, 2);
+        drawSmallFinder(matrix, matrix.getWidth() - moduleSize * 7, 0, moduleSize, 1);
+        drawSmallFinder(matrix, 0, matrix.getWidth() - moduleSize * 7, moduleSize, 2);
         return matrix;
     }
 
     // Rounds each quadrant of a module whose two neighbours on that side are light.
-    private b_2 smoothEdges(b_2 matrix, int moduleSize) {
-        u4.a_2 yRange = d_2.g(d_2.h(0, matrix.d()), moduleSize);
+    private BitMatrix smoothEdges(BitMatrix matrix, int moduleSize) {
+        IntProgression yRange = RangesKt.step(RangesKt.until(0, matrix.getHeight()), moduleSize);
 
-        int y = yRange.a();
-        int yLast = yRange.f();
-        int yStep = yRange.h();
+        int y = yRange.getFirst();
+        int yLast = yRange.getLast();
+        int yStep = yRange.getStep();
 
         if ((yStep > 0 && y <= yLast) || (yStep < 0 && yLast <= y)) {
             while (true) {
-                u4.a_2 xRange = d_2.g(d_2.h(0, matrix.e()), moduleSize);
+                IntProgression xRange = RangesKt.step(RangesKt.until(0, matrix.getWidth()), moduleSize);
 
-                int x = xRange.a();
-                int xLast = xRange.f();
-                int xStep = xRange.h();
+                int x = xRange.getFirst();
+                int xLast = xRange.getLast();
+                int xStep = xRange.getStep();
 
                 if ((xStep > 0 && x <= xLast) || (xStep < 0 && xLast <= x)) {
                     while (true) {
@@ -208,20 +210,20 @@ public final class QrCodeRenderer {
                         // Edge modules treat their missing neighbours as light, so they get
                         // rounded on that side.
                         if (y != 0) {
-                            aboveDark = matrix.b(x, y - 1);
+                            aboveDark = matrix.get(x, y - 1);
                         }
 
-                        if (x != matrix.e() - moduleSize) {
-                            rightDark = matrix.b(x + moduleSize, y);
+                        if (x != matrix.getWidth() - moduleSize) {
+                            rightDark = matrix.get(x + moduleSize, y);
                         }
 
                         // Compares y against the width, relying on the matrix being square.
-                        if (y != matrix.e() - moduleSize) {
-                            belowDark = matrix.b(x, y + moduleSize);
+                        if (y != matrix.getWidth() - moduleSize) {
+                            belowDark = matrix.get(x, y + moduleSize);
                         }
 
                         if (x != 0) {
-                            leftDark = matrix.b(x - 1, y);
+                            leftDark = matrix.get(x - 1, y);
                         }
 
                         double moduleCenterX = (double) x + (double) moduleSize / 2.0D;
@@ -233,7 +235,7 @@ public final class QrCodeRenderer {
                             for (int ty = y; ty < y + moduleSize / 2; ++ty) {
                                 for (int tx = x; tx < x + moduleSize / 2; ++tx) {
                                     if (distance(moduleCenterX, moduleCenterY, tx, ty) > (double) moduleSize / 2.0D) {
-                                        matrix.k(tx, ty);
+                                        matrix.unset(tx, ty);
                                     }
                                 }
                             }
@@ -243,7 +245,7 @@ public final class QrCodeRenderer {
                             for (int ty = y; ty < y + moduleSize / 2; ++ty) {
                                 for (int tx = x + moduleSize / 2; tx < x + moduleSize; ++tx) {
                                     if (distance(moduleCenterX, moduleCenterY, tx, ty) > (double) moduleSize / 2.0D) {
-                                        matrix.k(tx, ty);
+                                        matrix.unset(tx, ty);
                                     }
                                 }
                             }
@@ -253,7 +255,7 @@ public final class QrCodeRenderer {
                             for (int ty = y + moduleSize / 2; ty < y + moduleSize; ++ty) {
                                 for (int tx = x; tx < x + moduleSize / 2; ++tx) {
                                     if (distance(moduleCenterX, moduleCenterY, tx, ty) > (double) moduleSize / 2.0D) {
-                                        matrix.k(tx, ty);
+                                        matrix.unset(tx, ty);
                                     }
                                 }
                             }
@@ -263,7 +265,7 @@ public final class QrCodeRenderer {
                             for (int ty = y + moduleSize / 2; ty < y + moduleSize; ++ty) {
                                 for (int tx = x + moduleSize / 2; tx < x + moduleSize; ++tx) {
                                     if (distance(moduleCenterX, moduleCenterY, tx, ty) > (double) moduleSize / 2.0D) {
-                                        matrix.k(tx, ty);
+                                        matrix.unset(tx, ty);
                                     }
                                 }
                             }
@@ -282,47 +284,47 @@ public final class QrCodeRenderer {
         return matrix;
     }
 
-    private b_2 addRingFinderPatterns(b_2 matrix, int moduleSize) {
+    private BitMatrix addRingFinderPatterns(BitMatrix matrix, int moduleSize) {
         drawRingFinder(matrix, 0, 0, moduleSize, 0);
-        drawRingFinder(matrix, matrix.e() - moduleSize * 7, 0, moduleSize, 1);
-        drawRingFinder(matrix, 0, matrix.e() - moduleSize * 7, moduleSize, 2);
+        drawRingFinder(matrix, matrix.getWidth() - moduleSize * 7, 0, moduleSize, 1);
+        drawRingFinder(matrix, 0, matrix.getWidth() - moduleSize * 7, moduleSize, 2);
         return matrix;
     }
 
-    private b_2 addCornerPatterns(b_2 matrix, int moduleSize) {
+    private BitMatrix addCornerPatterns(BitMatrix matrix, int moduleSize) {
         drawCornerPattern(matrix, 0, 0, moduleSize, 0);
-        drawCornerPattern(matrix, matrix.e() - moduleSize * 7, 0, moduleSize, 1);
-        drawCornerPattern(matrix, 0, matrix.e() - moduleSize * 7, moduleSize, 2);
+        drawCornerPattern(matrix, matrix.getWidth() - moduleSize * 7, 0, moduleSize, 1);
+        drawCornerPattern(matrix, 0, matrix.getWidth() - moduleSize * 7, moduleSize, 2);
         return matrix;
     }
 
-    private b_2 applyCurvedCorners(b_2 matrix, int moduleSize) {
-        u4.a_2 yRange = d_2.g(d_2.h(0, matrix.d()), moduleSize);
+    private BitMatrix applyCurvedCorners(BitMatrix matrix, int moduleSize) {
+        IntProgression yRange = RangesKt.step(RangesKt.until(0, matrix.getHeight()), moduleSize);
 
-        int y = yRange.a();
-        int yLast = yRange.f();
-        int yStep = yRange.h();
+        int y = yRange.getFirst();
+        int yLast = yRange.getLast();
+        int yStep = yRange.getStep();
 
         if ((yStep > 0 && y <= yLast) || (yStep < 0 && yLast <= y)) {
             while (true) {
-                u4.a_2 xRange = d_2.g(d_2.h(0, matrix.e()), moduleSize);
+                IntProgression xRange = RangesKt.step(RangesKt.until(0, matrix.getWidth()), moduleSize);
 
-                int x = xRange.a();
-                int xLast = xRange.f();
-                int xStep = xRange.h();
+                int x = xRange.getFirst();
+                int xLast = xRange.getLast();
+                int xStep = xRange.getStep();
 
                 if ((xStep > 0 && x <= xLast) || (xStep < 0 && xLast <= x)) {
                     while (true) {
                         double moduleCenterX = (double) x + (double) moduleSize / 2.0D;
                         double moduleCenterY = (double) y + (double) moduleSize / 2.0D;
-                        // Calls c_2.C3.c with moduleSize / 3.6 and moduleSize / 2 and uses the
+                        // Picks a random value in [moduleSize / 3.6, moduleSize / 2) and uses the
                         // result as the radius; pixels beyond it are cleared from every module.
-                        double curveRadius = c_2.C3.c((double) moduleSize / 3.6D, (double) moduleSize / 2.0D);
+                        double curveRadius = Random.Default.nextDouble((double) moduleSize / 3.6D, (double) moduleSize / 2.0D);
 
                         for (int ty = y; ty < y + moduleSize; ++ty) {
                             for (int tx = x; tx < x + moduleSize; ++tx) {
                                 if (distance(moduleCenterX, moduleCenterY, tx, ty) > curveRadius) {
-                                    matrix.k(tx, ty);
+                                    matrix.unset(tx, ty);
                                 }
                             }
                         }
@@ -340,20 +342,20 @@ public final class QrCodeRenderer {
         return matrix;
     }
 
-    private b_2 clearCircularModules(b_2 matrix, int moduleSize) {
-        u4.a_2 yRange = d_2.g(d_2.h(0, matrix.d()), moduleSize);
+    private BitMatrix clearCircularModules(BitMatrix matrix, int moduleSize) {
+        IntProgression yRange = RangesKt.step(RangesKt.until(0, matrix.getHeight()), moduleSize);
 
-        int y = yRange.a();
-        int yLast = yRange.f();
-        int yStep = yRange.h();
+        int y = yRange.getFirst();
+        int yLast = yRange.getLast();
+        int yStep = yRange.getStep();
 
         if ((yStep > 0 && y <= yLast) || (yStep < 0 && yLast <= y)) {
             while (true) {
-                u4.a_2 xRange = d_2.g(d_2.h(0, matrix.e()), moduleSize);
+                IntProgression xRange = RangesKt.step(RangesKt.until(0, matrix.getWidth()), moduleSize);
 
-                int x = xRange.a();
-                int xLast = xRange.f();
-                int xStep = xRange.h();
+                int x = xRange.getFirst();
+                int xLast = xRange.getLast();
+                int xStep = xRange.getStep();
 
                 if ((xStep > 0 && x <= xLast) || (xStep < 0 && xLast <= x)) {
                     while (true) {
@@ -365,7 +367,7 @@ public final class QrCodeRenderer {
                                 // Clears every pixel beyond half a module from the centre, leaving
                                 // each module as a disc.
                                 if (distance(moduleCenterX, moduleCenterY, tx, ty) > (double) moduleSize / 2.0D) {
-                                    matrix.k(tx, ty);
+                                    matrix.unset(tx, ty);
                                 }
                             }
                         }
@@ -390,10 +392,10 @@ public final class QrCodeRenderer {
     /**
      * Clears, not sets, every pixel in the rectangle.
      */
-    private b_2 fillRect(b_2 matrix, int x, int y, int width, int height) {
+    private BitMatrix fillRect(BitMatrix matrix, int x, int y, int width, int height) {
         for (int ty = y; ty < y + height; ty++) {
             for (int tx = x; tx < x + width; tx++) {
-                matrix.k(tx, ty);
+                matrix.unset(tx, ty);
             }
         }
         return matrix;
@@ -402,7 +404,7 @@ public final class QrCodeRenderer {
     /**
      * cornerType is not used; all three finders are drawn identically.
      */
-    private void drawSmallFinder(b_2 matrix, int x, int y, int moduleSize, int cornerType) {
+    private void drawSmallFinder(BitMatrix matrix, int x, int y, int moduleSize, int cornerType) {
         double finderSize = (double) moduleSize * 7D;
         double halfFinder = finderSize / (double) 2D;
 
@@ -424,10 +426,10 @@ public final class QrCodeRenderer {
         drawCircle(matrix, centerX, centerY, (double) moduleSize * 1.3D, true);
     }
 
-    private void drawRing(b_2 matrix, int x, int y, double radius, int outerWidth, int outerHeight, boolean reverse) {
+    private void drawRing(BitMatrix matrix, int x, int y, double radius, int outerWidth, int outerHeight, boolean reverse) {
         if (reverse) {
             // Sets the whole block dark; the false branch clears it instead.
-            matrix.g(x, y, outerWidth, outerHeight);
+            matrix.setRegion(x, y, outerWidth, outerHeight);
         } else {
             fillRect(matrix, x, y, outerWidth, outerHeight);
         }
@@ -472,21 +474,21 @@ public final class QrCodeRenderer {
         );
     }
 
-    private void fillCircle(b_2 matrix, double centerX, double centerY, double radius, int startX, int startY, int width, int height, boolean reverse) {
+    private void fillCircle(BitMatrix matrix, double centerX, double centerY, double radius, int startX, int startY, int width, int height, boolean reverse) {
         for (int y = startY; y < startY + height; y++) {
             for (int x = startX; x < startX + width; x++) {
                 if (distance(centerX, centerY, x, y) <= radius) {
                     if (reverse) {
-                        matrix.f(x, y);
+                        matrix.set(x, y);
                     } else {
-                        matrix.k(x, y);
+                        matrix.unset(x, y);
                     }
                 }
             }
         }
     }
 
-    private void drawCircle(b_2 matrix, double centerX, double centerY, double radius, boolean reverse) {
+    private void drawCircle(BitMatrix matrix, double centerX, double centerY, double radius, boolean reverse) {
         int spanX = (int) (centerX - radius);
         int spanY = (int) (centerY - radius);
         // The scanned extent starts at spanX and covers spanX + diameter in both directions
@@ -494,7 +496,7 @@ public final class QrCodeRenderer {
         fillCircle(matrix, centerX, centerY, radius, spanX, spanY, extent, extent, reverse);
     }
 
-    private void drawRingFinder(b_2 matrix, int x, int y, int moduleSize, int cornerType) {
+    private void drawRingFinder(BitMatrix matrix, int x, int y, int moduleSize, int cornerType) {
         double finderSize = (double) moduleSize * 7D;
         double halfFinder = finderSize / (double) 2D;
 
@@ -531,7 +533,7 @@ public final class QrCodeRenderer {
         drawCircle(matrix, centerX, centerY, (double) moduleSize * 1.6D, true);
     }
 
-    private void drawCornerPattern(b_2 matrix, int x, int y, int moduleSize, int cornerType) {
+    private void drawCornerPattern(BitMatrix matrix, int x, int y, int moduleSize, int cornerType) {
         double finderSize = (double) moduleSize * 7D;
         double halfFinder = finderSize / (double) 2D;
 
@@ -580,16 +582,16 @@ public final class QrCodeRenderer {
     }
 
     // A finder pattern is 7 modules wide.
-    private final int measureFinderWidth(b_2 matrix, int startX) {
+    private final int measureFinderWidth(BitMatrix matrix, int startX) {
         // Scans along the diagonal row y == startX, which is the finder's top row when the
         // leftmost dark column equals the top margin.
         int x = startX;
         int width = 0;
-        int limit = matrix.e();
+        int limit = matrix.getWidth();
         int y = startX;
 
         for (; x < limit; ++x) {
-            if (!matrix.b(x, y)) break;
+            if (!matrix.get(x, y)) break;
 
             ++width;
         }
@@ -599,16 +601,16 @@ public final class QrCodeRenderer {
         return width / 7;
     }
 
-    private int findLeftmostDarkColumn(b_2 matrix) {
+    private int findLeftmostDarkColumn(BitMatrix matrix) {
         int y = 0;
-        int rows = matrix.d();
+        int rows = matrix.getHeight();
 
         for (; y < rows; ++y) {
             int x = 0;
-            int columns = matrix.e();
+            int columns = matrix.getWidth();
 
             for (; x < columns; ++x) {
-                if (matrix.b(x, y)) {
+                if (matrix.get(x, y)) {
                     return x;
                 }
             }
@@ -618,22 +620,22 @@ public final class QrCodeRenderer {
         return 0;
     }
 
-    private void fillOutsideCircle(b_2 matrix, double centerX, double centerY, double radius, int startX, int startY, int width, int height, boolean reverse) {
+    private void fillOutsideCircle(BitMatrix matrix, double centerX, double centerY, double radius, int startX, int startY, int width, int height, boolean reverse) {
         for (int y = startY; y < startY + height; y++) {
             for (int x = startX; x < startX + width; x++) {
                 if (distance(centerX, centerY, x, y) > radius) {
                     if (reverse) {
-                        matrix.f(x, y);
+                        matrix.set(x, y);
                     } else {
-                        matrix.k(x, y);
+                        matrix.unset(x, y);
                     }
                 }
             }
         }
     }
 
-    private b_2 cropToContent(b_2 bitMatrix) {
-        int[] bounds = bitMatrix.c();
+    private BitMatrix cropToContent(BitMatrix bitMatrix) {
+        int[] bounds = bitMatrix.getEnclosingRectangle();
 
         int left = bounds[0];
         int top = bounds[1];
@@ -642,12 +644,12 @@ public final class QrCodeRenderer {
         int width = bounds[2] + 1;
         int height = bounds[3] + 1;
 
-        b_2 cropped = new b_2(width, height);
+        BitMatrix cropped = new BitMatrix(width, height);
 
         for (int y = top; y < top + height; y++) {
             for (int x = left; x < left + width; x++) {
-                if (bitMatrix.b(x, y)) {
-                    cropped.f(x - left, y - top);
+                if (bitMatrix.get(x, y)) {
+                    cropped.set(x - left, y - top);
                 }
             }
         }

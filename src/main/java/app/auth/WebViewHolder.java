@@ -27,11 +27,11 @@ public abstract class WebViewHolder {
         WebViewHolder.activity = value;
     }
 
-    public static final String getPageUrl() {
+    public static final String cameraPhotoPath() {
         return WebViewHolder.pageUrl;
     }
 
-    public static final ValueCallback getFilePathCallback() {
+    public static final ValueCallback filePathCallback() {
         return WebViewHolder.filePathCallback;
     }
 
@@ -39,7 +39,7 @@ public abstract class WebViewHolder {
         WebViewHolder.filePathCallback = value;
     }
 
-    public static final ValueCallback getUploadMessage() {
+    public static final ValueCallback uploadMessage() {
         return WebViewHolder.uploadMessage;
     }
 

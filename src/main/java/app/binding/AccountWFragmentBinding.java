@@ -67,7 +67,7 @@ public final class AccountWFragmentBinding implements ViewBinding {
               TextView accountWTitle,
               LinearLayout accountWWebviewHolder,
                 ConstraintLayout containerLayout,
-              IncludeHeaderBinding includedBinding
+              TitleBarBinding includedBinding
     ) {
         this.rootView = rootView;
           this.accountWContinueButton = accountWContinueButton;
@@ -135,8 +135,8 @@ public final class AccountWFragmentBinding implements ViewBinding {
     }
     // The nested bind applies its own required-view checks to the included subtree and may throw
     // for views inside it.
-    IncludeHeaderBinding includedBinding =
-         IncludeHeaderBinding.bind(includedView);
+    TitleBarBinding includedBinding =
+         TitleBarBinding.bind(includedView);
 
 
         // The rootView cast matches the earlier containerLayout cast, so it cannot fail here.
@@ -180,6 +180,6 @@ public final class AccountWFragmentBinding implements ViewBinding {
      *
      * The id for this view is R.id.include3.
      */
-    public final IncludeHeaderBinding includedBinding;
+    public final TitleBarBinding includedBinding;
 
 }

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import com.solvilix.porter.R;
 
 /**
- * Typed views for R.layout.location_config_w_fragment, including a nested IncludeHeaderBinding for
+ * Typed views for R.layout.location_config_w_fragment, including a nested TitleBarBinding for
  * the included header.
  */
 public final class LocationConfigWFragmentBinding implements ViewBinding {
@@ -29,7 +29,7 @@ public final class LocationConfigWFragmentBinding implements ViewBinding {
    * A binding, not a View, built from the view with id include3.
    */
   @NonNull
-  public final IncludeHeaderBinding includeLayout;
+  public final TitleBarBinding includeLayout;
 
   @NonNull
   public final Button locationConfigWContinueButton;
@@ -47,7 +47,7 @@ public final class LocationConfigWFragmentBinding implements ViewBinding {
   public final LinearLayout locationConfigWWebviewHolder;
 
   private LocationConfigWFragmentBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ConstraintLayout layout, @NonNull IncludeHeaderBinding includeLayout,
+      @NonNull ConstraintLayout layout, @NonNull TitleBarBinding includeLayout,
       @NonNull Button locationConfigWContinueButton, @NonNull Button locationConfigWPreviewButton,
       @NonNull ProgressBar locationConfigWProgress, @NonNull TextView locationConfigWTitle,
       @NonNull LinearLayout locationConfigWWebviewHolder) {
@@ -93,14 +93,14 @@ public final class LocationConfigWFragmentBinding implements ViewBinding {
       ConstraintLayout layout = (ConstraintLayout) rootView;
 
       id = R.id.include3;
-      // Fetched as a plain View because the include's root is handed to IncludeHeaderBinding,
+      // Fetched as a plain View because the include's root is handed to TitleBarBinding,
       // which does its own lookups. Any failure inside it surfaces from that call, not through
       // missingId.
       View include3 = ViewBindings.findChildViewById(rootView, id);
       if (include3 == null) {
         break missingId;
       }
-      IncludeHeaderBinding includeLayout = IncludeHeaderBinding.bind(include3);
+      TitleBarBinding includeLayout = TitleBarBinding.bind(include3);
 
       id = R.id.location_config_w_continue_button;
       Button locationConfigWContinueButton = ViewBindings.findChildViewById(rootView, id);

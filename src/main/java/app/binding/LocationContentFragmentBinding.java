@@ -25,7 +25,7 @@ public final class LocationContentFragmentBinding implements ViewBinding {
   public final ConstraintLayout layout;
 
   @NonNull
-  public final IncludeHeaderBinding includeLayout;
+  public final TitleBarBinding includeLayout;
 
   @NonNull
   public final Button locationContentContinueButton;
@@ -43,7 +43,7 @@ public final class LocationContentFragmentBinding implements ViewBinding {
    * Private. bind() null-checks every argument before calling it.
    */
   private LocationContentFragmentBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ConstraintLayout layout, @NonNull IncludeHeaderBinding includeLayout,
+      @NonNull ConstraintLayout layout, @NonNull TitleBarBinding includeLayout,
       @NonNull Button locationContentContinueButton,
       @NonNull Button locationContentLoadNetworkButton, @NonNull TextView locationContentTitle,
       @NonNull LinearLayout locationContentWebviewHolder) {
@@ -85,13 +85,13 @@ public final class LocationContentFragmentBinding implements ViewBinding {
       ConstraintLayout layout = (ConstraintLayout) rootView;
 
       id = R.id.include3;
-      // Kept as a View and wrapped by IncludeHeaderBinding.bind. Errors inside the header come
+      // Kept as a View and wrapped by TitleBarBinding.bind. Errors inside the header come
       // from that call.
       View include3 = ViewBindings.findChildViewById(rootView, id);
       if (include3 == null) {
         break missingId;
       }
-      IncludeHeaderBinding includeLayout = IncludeHeaderBinding.bind(include3);
+      TitleBarBinding includeLayout = TitleBarBinding.bind(include3);
 
       id = R.id.location_content_continue_button;
       Button locationContentContinueButton = ViewBindings.findChildViewById(rootView, id);

@@ -60,14 +60,14 @@ public final class LocationFragmentBinding implements ViewBinding {
    * through it.
    */
   @NonNull
-  public final IncludeHeaderBinding include;
+  public final TitleBarBinding include;
 
   private LocationFragmentBinding(@NonNull ConstraintLayout rootView,
       @NonNull Button addPorterButton, @NonNull Button appearanceButton,
       @NonNull Button contentButton, @NonNull Button dataButton,
       @NonNull ConstraintLayout fragmentLocation, @NonNull Button integrationsButton,
       @NonNull Button optionsButton, @NonNull Button portersButton, @NonNull TextView titleName,
-      @NonNull TextView showCodeInstructions6, @NonNull IncludeHeaderBinding include) {
+      @NonNull TextView showCodeInstructions6, @NonNull TitleBarBinding include) {
     this.rootView = rootView;
     this.addPorterButton = addPorterButton;
     this.appearanceButton = appearanceButton;
@@ -122,7 +122,7 @@ public final class LocationFragmentBinding implements ViewBinding {
       }
       // Binding the header can itself throw if the header layout lacks one of its own required
       // views.
-      IncludeHeaderBinding binding_include = IncludeHeaderBinding.bind(include);
+      TitleBarBinding binding_include = TitleBarBinding.bind(include);
 
       id = R.id.location_button_add_porter;
       Button addPorterButton = ViewBindings.findChildViewById(rootView, id);

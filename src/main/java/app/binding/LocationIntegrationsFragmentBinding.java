@@ -31,7 +31,7 @@ public final class LocationIntegrationsFragmentBinding implements ViewBinding {
   public final ConstraintLayout fragmentLocationIntegrations;
 
   @NonNull
-  public final IncludeHeaderBinding include3;
+  public final TitleBarBinding include3;
 
   @NonNull
   public final ProgressBar progressBar;
@@ -44,7 +44,7 @@ public final class LocationIntegrationsFragmentBinding implements ViewBinding {
 
   private LocationIntegrationsFragmentBinding(@NonNull ConstraintLayout rootView,
       @NonNull Button continueButton, @NonNull ConstraintLayout fragmentLocationIntegrations,
-      @NonNull IncludeHeaderBinding include3, @NonNull ProgressBar progressBar,
+      @NonNull TitleBarBinding include3, @NonNull ProgressBar progressBar,
       @NonNull TextView titleText, @NonNull LinearLayout webviewHolder) {
     this.rootView = rootView;
     this.continueButton = continueButton;
@@ -90,7 +90,7 @@ public final class LocationIntegrationsFragmentBinding implements ViewBinding {
         break missingId;
       }
       // May throw on its own if the header layout lacks a view it requires.
-      IncludeHeaderBinding binding_include3 = IncludeHeaderBinding.bind(include3);
+      TitleBarBinding binding_include3 = TitleBarBinding.bind(include3);
 
       id = R.id.location_integrations_continue_button;
       Button continueButton = ViewBindings.findChildViewById(rootView, id);

@@ -41,7 +41,7 @@ public final class LocationOptionsFragmentBinding implements ViewBinding {
   public final ConstraintLayout fragmentLocationOptions;
 
   @NonNull
-  public final IncludeHeaderBinding include2;
+  public final TitleBarBinding include2;
 
   @NonNull
   public final TextInputEditText locationOptionsName;
@@ -59,7 +59,7 @@ public final class LocationOptionsFragmentBinding implements ViewBinding {
   private LocationOptionsFragmentBinding(@NonNull ConstraintLayout rootView,
       @NonNull Button continueButton, @NonNull Button deleteButton,
       @NonNull Spinner displayDuration, @NonNull TextView displayDurationText,
-      @NonNull ConstraintLayout fragmentLocationOptions, @NonNull IncludeHeaderBinding include2,
+      @NonNull ConstraintLayout fragmentLocationOptions, @NonNull TitleBarBinding include2,
       @NonNull TextInputEditText locationOptionsName,
       @NonNull TextInputLayout locationOptionsNameLayout, @NonNull TextView locationOptionsTitle) {
     this.rootView = rootView;
@@ -110,7 +110,7 @@ public final class LocationOptionsFragmentBinding implements ViewBinding {
         break missingId;
       }
       // The header's own bind may throw for views missing inside the header layout.
-      IncludeHeaderBinding binding_include2 = IncludeHeaderBinding.bind(include2);
+      TitleBarBinding binding_include2 = TitleBarBinding.bind(include2);
 
       id = R.id.location_options_continue_button;
       Button continueButton = ViewBindings.findChildViewById(rootView, id);

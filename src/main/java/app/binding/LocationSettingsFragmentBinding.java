@@ -30,7 +30,7 @@ public final class LocationSettingsFragmentBinding implements ViewBinding {
   public final ConstraintLayout fragmentLocationSettings;
 
   @NonNull
-  public final IncludeHeaderBinding include3;
+  public final TitleBarBinding include3;
 
   @NonNull
   public final TextView titleText;
@@ -40,7 +40,7 @@ public final class LocationSettingsFragmentBinding implements ViewBinding {
 
   private LocationSettingsFragmentBinding(@NonNull ConstraintLayout rootView,
       @NonNull Button continueButton, @NonNull ConstraintLayout fragmentLocationSettings,
-      @NonNull IncludeHeaderBinding include3, @NonNull TextView titleText,
+      @NonNull TitleBarBinding include3, @NonNull TextView titleText,
       @NonNull LinearLayout webviewHolder) {
     this.rootView = rootView;
     this.continueButton = continueButton;
@@ -85,7 +85,7 @@ public final class LocationSettingsFragmentBinding implements ViewBinding {
         break missingId;
       }
       // The header's bind may throw if the header layout lacks its own required views.
-      IncludeHeaderBinding binding_include3 = IncludeHeaderBinding.bind(include3);
+      TitleBarBinding binding_include3 = TitleBarBinding.bind(include3);
 
       id = R.id.location_settings_continue_button;
       Button continueButton = ViewBindings.findChildViewById(rootView, id);

@@ -1,27 +1,27 @@
 package app.model;
 
-import f5.KSerializer;
-import f5.UnknownFieldException;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
 
-import g5.BuiltinSerializersKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
-import h5.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import i5.CompositeDecoder;
-import i5.CompositeEncoder;
-import i5.Decoder;
-import i5.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
-import j5.EnumsKt;
-import j5.GeneratedSerializer;
-import j5.IntSerializer;
-import j5.PluginExceptionsKt;
-import j5.PluginGeneratedSerialDescriptor;
-import j5.SerializationConstructorMarker;
-import j5.StringSerializer;
+import kotlinx.serialization.internal.EnumsKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
+import kotlinx.serialization.internal.StringSerializer;
 
-import q4.DefaultConstructorMarker;
-import q4.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Account {
     /**
@@ -344,7 +344,7 @@ public final class Account {
             this();
         }
 
-        public final KSerializer serializer() {
+        public final KSerializer<Account> serializer() {
             return AccountSerializer.INSTANCE;
         }
     }
@@ -480,12 +480,21 @@ public final class Account {
         childSerializers = new KSerializer[]{null, null, null, EnumsKt.createSimpleEnumSerializer("com.solvilix.porter.ui.main.AuthenticationProvider", LoginProvider.values()), kSerializer, kSerializer, kSerializer, kSerializer, kSerializer, kSerializer, kSerializer, kSerializer, kSerializer, kSerializer, kSerializer, kSerializer, kSerializer, kSerializer, kSerializer, kSerializer, kSerializer, kSerializer};
     }
 
+    // Kotlin callers write Account.serializer(): Kotlin resolves Account.Companion to the nested class, not the field
+    public static final KSerializer<Account> serializer() {
+        return Companion.serializer();
+    }
+
     /**
      * Exposes the shared array itself, not a copy. Writing into it changes how element 3 is read
      * and written everywhere.
      */
     public static final KSerializer[] getChildSerializers() {
         return childSerializers;
+    }
+
+    public Account() {
+        this(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 0, 0, null, 4194303, null);
     }
 
     public final String getApiKey() {
@@ -509,6 +518,10 @@ public final class Account {
     }
 
     public final String getDecryptedEncryptionKey() {
+        return this.decryptedEncryptionKey;
+    }
+
+    public final String getSecretKey() {
         return this.decryptedEncryptionKey;
     }
 
@@ -596,6 +609,10 @@ public final class Account {
         this.createdAt = createdAt;
     }
 
+    public final int getCreatedAt() {
+        return this.createdAt;
+    }
+
     /**
      * Nullable. A null value is omitted from output unless the encoder asks for defaults.
      */
@@ -646,6 +663,10 @@ public final class Account {
         this.locale = locale;
     }
 
+    public final String getLocale() {
+        return this.locale;
+    }
+
     public final void setPassword(String password) {
         this.password = password;
     }
@@ -667,6 +688,34 @@ public final class Account {
 
     public final void setUpdatedAt(int updatedAt) {
         this.updatedAt = updatedAt;
+    }
+
+    public final int getUpdatedAt() {
+        return this.updatedAt;
+    }
+
+    public final void updatePassword(String password) {
+        setPassword(password);
+    }
+
+    public final void updatePrivateKey(String decryptedPrivateKey) {
+        setDecryptedPrivateKey(decryptedPrivateKey);
+    }
+
+    public final void updatePublicKey(String publicKey) {
+        setPublicKey(publicKey);
+    }
+
+    public final void updateSecretSalt(String decryptedEncryptionKey) {
+        setDecryptedEncryptionKey(decryptedEncryptionKey);
+    }
+
+    public final void updateEncryptedPrivateKey(String privateKey) {
+        setPrivateKey(privateKey);
+    }
+
+    public final void updateEncryptedSecretSalt(String encryptionKey) {
+        setEncryptionKey(encryptionKey);
     }
 
     /**

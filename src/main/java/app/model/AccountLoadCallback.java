@@ -6,19 +6,24 @@ import android.app.Activity;
 import android.content.Context;
 import android.webkit.WebView;
 
-import j5.b0_2;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.StringSerializer;
 
 import java.util.Map;
 
-import p4.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-import q4.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import kotlinx.serialization.json.Json;
 
 /**
  * Loads the page's 'user' entry into the active account, then its decrypted password, and only
  * then signals that the account is loaded.
  */
-final class AccountLoadCallback extends m_2 implements l_2 {
+final class AccountLoadCallback extends Lambda implements Function1 {
     final WebView webView;
 
     final PorterViewModel viewModel;
@@ -33,47 +38,47 @@ final class AccountLoadCallback extends m_2 implements l_2 {
     }
 
     private static final void storeAccount(PorterViewModel porterViewModel, WebView webView, Activity activity, String str) {
-            q4.l_2.f(porterViewModel, "this$0");
-            q4.l_2.f(webView, "$webView");
-            q4.l_2.f(activity, "$activity");
+            Intrinsics.checkNotNullParameter(porterViewModel, "this$0");
+            Intrinsics.checkNotNullParameter(webView, "$webView");
+            Intrinsics.checkNotNullParameter(activity, "$activity");
 
                 Map map = porterViewModel.getAccounts();
                 String activeAccountKey = porterViewModel.getActiveAccountKey();
-                k5.a_2 json = AppUiUtils.getJson();
-                q4.l_2.c(str);
-                json.b();
+                Json json = AppUiUtils.getJson();
+                Intrinsics.checkNotNull(str);
+                json.getSerializersModule();
                 // Replaces the whole Account under the active key rather than merging into the
                 // existing one.
-                map.put(activeAccountKey, json.c(Account.Companion.serializer(), str));
+                map.put(activeAccountKey, json.decodeFromString(Account.Companion.serializer(), str));
                 // The password is requested only after the account is stored, so decryptPassword
                 // sets it on this new Account.
                 webView.evaluateJavascript("window.ngShare.decryptedStoredAccountPassword();", (result) -> decryptPassword(porterViewModel, activity, result));
     }
 
     private static final void decryptPassword(PorterViewModel porterViewModel, Activity activity, String str) {
-            q4.l_2.f(porterViewModel, "this$0");
-            q4.l_2.f(activity, "$activity");
+            Intrinsics.checkNotNullParameter(porterViewModel, "this$0");
+            Intrinsics.checkNotNullParameter(activity, "$activity");
 
                 Account account = (Account) porterViewModel.getAccounts().get(porterViewModel.getActiveAccountKey());
-                // handleAccountLoaded is still called when no account is found, just without a
+                // saveUsers is still called when no account is found, just without a
                 // password set.
                 if (account != null) {
-                    k5.a_2 json = AppUiUtils.getJson();
-                    q4.l_2.c(str);
-                    json.b();
-                    account.setPassword((String) json.c(g5.a_2.a(b0_2.a), str));
+                    Json json = AppUiUtils.getJson();
+                    Intrinsics.checkNotNull(str);
+                    json.getSerializersModule();
+                    account.setPassword((String) json.decodeFromString(BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), str));
                 }
-                AppUiUtils.handleAccountLoaded(activity, porterViewModel);
+                AppUiUtils.saveUsers(activity, porterViewModel);
     }
 
     public final void loadUserData(Context context) {
-                q4.l_2.f(context, "$this$runOnUiThread");
+                Intrinsics.checkNotNullParameter(context, "$this$runOnUiThread");
                 this.webView.evaluateJavascript("JSON.parse(window.localStorage.getItem('user'));", (str) -> storeAccount(viewModel, webView, activity, str));
     }
 
     @Override
-    public Object l(Object obj) {
+    public Object invoke(Object obj) {
             loadUserData((Context) obj);
-            return e4.w_2.a;
+            return Unit.INSTANCE;
     }
 }

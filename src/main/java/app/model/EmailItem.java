@@ -1,19 +1,24 @@
 package app.model;
 
-import f5.h_2;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.KSerializer;
 
-import h5.e_2;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import i5.c_2;
-import i5.d_2;
-import i5.f_2;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
-import j5.a0_2;
-import j5.b0_2;
-import j5.m_2;
-import j5.u_2;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import q4.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EmailItem {
     public static final EmailItemCompanion Companion = new EmailItemCompanion(null);
@@ -21,20 +26,20 @@ public final class EmailItem {
     private int createdAt;
 
     // Used by the serializer; seenFields marks which properties were decoded
-    public EmailItem(int seenFields, String email, int createdAt, a0_2 marker) {
+    public EmailItem(int seenFields, String email, int createdAt, SerializationConstructorMarker marker) {
         // Both properties are required: bit 0 is email and bit 1 is created_at, so the mask must
-        // contain 3; a missing field is passed to u_2.a with the seen mask.
+        // contain 3; a missing field is passed to throwMissingFieldException with the seen mask.
         if (3 != (seenFields & 3)) {
-            u_2.a(seenFields, 3, EmailItemSerializer.INSTANCE.a());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 3, EmailItemSerializer.INSTANCE.getDescriptor());
         }
         this.email = email;
         this.createdAt = createdAt;
     }
 
-    public static final void writeSelf(EmailItem emailItem, d_2 output, e_2 descriptor) {
-        output.j(descriptor, 0, emailItem.email);
+    public static final void writeSelf(EmailItem emailItem, CompositeEncoder output, SerialDescriptor descriptor) {
+        output.encodeStringElement(descriptor, 0, emailItem.email);
         // Written as an int, so created_at values are limited to the int range.
-        output.g(descriptor, 1, emailItem.createdAt);
+        output.encodeIntElement(descriptor, 1, emailItem.createdAt);
     }
 
     public final int getCreatedAt() {
@@ -54,7 +59,7 @@ public final class EmailItem {
             return false;
         }
         EmailItem emailItem = (EmailItem) object;
-        if (!l_2.a(this.email, emailItem.email)) {
+        if (!Intrinsics.areEqual(this.email, emailItem.email)) {
             return false;
         }
         return this.createdAt == emailItem.createdAt;
@@ -74,33 +79,33 @@ public final class EmailItem {
     }
 
     public static final class EmailItemCompanion {
-        public EmailItemCompanion(q4.g_2 marker) {
+        public EmailItemCompanion(DefaultConstructorMarker marker) {
             this();
         }
 
         private EmailItemCompanion() {
         }
 
-        public final f5.b_2 serializer() {
+        public final KSerializer<EmailItem> serializer() {
             return EmailItem.EmailItemSerializer.INSTANCE;
         }
     }
 
 
-    // Serializer for EmailItem; its letter-named methods implement the library interface
+    // Serializer for EmailItem; its methods implement the library interface
     public static final class EmailItemSerializer
-    implements j5.l_2 {
+    implements GeneratedSerializer {
         public static final EmailItemSerializer INSTANCE;
-        private static final j5.v_2 descriptor;
+        private static final PluginGeneratedSerialDescriptor descriptor;
 
         static {
             EmailItemSerializer instance;
             INSTANCE = instance = new EmailItemSerializer();
-            j5.v_2 serialDescriptor = new j5.v_2("com.solvilix.porter.ui.main.EmailItem", instance, 2);
-            serialDescriptor.m("email", false);
+            PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.solvilix.porter.ui.main.EmailItem", instance, 2);
+            serialDescriptor.addElement("email", false);
             // The serial name created_at differs from the Java field name createdAt; the
             // descriptor indexes 0 and 1 must match those used in writeSelf and the decoder.
-            serialDescriptor.m("created_at", false);
+            serialDescriptor.addElement("created_at", false);
             descriptor = serialDescriptor;
         }
 
@@ -108,52 +113,52 @@ public final class EmailItem {
         }
 
         @Override
-        public f5.b_2[] c() {
-            b0_2 stringSerializer = b0_2.a;
-            return new f5.b_2[]{stringSerializer, m_2.a};
+        public KSerializer[] childSerializers() {
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
+            return new KSerializer[]{stringSerializer, IntSerializer.INSTANCE};
         }
 
         @Override
-        public e_2 a() {
+        public SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         @Override
-        public void b(f_2 encoder, Object value) {
+        public void serialize(Encoder encoder, Object value) {
             writeValue(encoder, (EmailItem) value);
         }
 
         @Override
-        public f5.b_2[] d() {
-            return j5.l_2.a_2.a(this);
+        public KSerializer[] typeParametersSerializers() {
+            return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
         }
 
         @Override
-        public EmailItem e(i5.e_2 decoder) {
-            l_2.f(decoder, "decoder");
-            e_2 serialDescriptor = this.a();
-            c_2 input = decoder.b(serialDescriptor);
+        public EmailItem deserialize(Decoder decoder) {
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
+            SerialDescriptor serialDescriptor = this.getDescriptor();
+            CompositeDecoder input = decoder.beginStructure(serialDescriptor);
             String email = null;
             int reading = 1;
-            boolean sequential = input.k();
+            boolean sequential = input.decodeSequentially();
             int seenFields = 0;
             int decodedMask = 0;
             int createdAt = 0;
             if (!sequential) {
                 while (reading != 0) {
-                    int index = input.m(serialDescriptor);
+                    int index = input.decodeElementIndex(serialDescriptor);
                     if (index != -1) {
                         // Index 1 reads created_at and index 0 reads email; any other index is
-                        // rejected with h_2.
+                        // rejected with UnknownFieldException.
                         if (index != 0) {
                             if (index == 1) {
-                                createdAt = input.q(serialDescriptor, 1);
+                                createdAt = input.decodeIntElement(serialDescriptor, 1);
                                 decodedMask |= 2;
                                 continue;
                             }
-                            throw new h_2(index);
+                            throw new UnknownFieldException(index);
                         }
-                        email = input.f(serialDescriptor, 0);
+                        email = input.decodeStringElement(serialDescriptor, 0);
                         decodedMask |= 1;
                         continue;
                     }
@@ -163,22 +168,22 @@ public final class EmailItem {
                 // constructor check.
                 seenFields = decodedMask;
             } else {
-                email = input.f(serialDescriptor, 0);
-                createdAt = input.q(serialDescriptor, 1);
+                email = input.decodeStringElement(serialDescriptor, 0);
+                createdAt = input.decodeIntElement(serialDescriptor, 1);
                 // Sequential mode reads both fields in index order, so both bits are set.
                 seenFields = 3;
             }
-            input.a(serialDescriptor);
-            return new EmailItem(seenFields, email, createdAt, (a0_2) null);
+            input.endStructure(serialDescriptor);
+            return new EmailItem(seenFields, email, createdAt, (SerializationConstructorMarker) null);
         }
 
-        public void writeValue(f_2 encoder, EmailItem emailItem) {
-            l_2.f(encoder, "encoder");
-            l_2.f(emailItem, "value");
-            e_2 serialDescriptor = this.a();
-            d_2 output = encoder.b(serialDescriptor);
+        public void writeValue(Encoder encoder, EmailItem emailItem) {
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(emailItem, "value");
+            SerialDescriptor serialDescriptor = this.getDescriptor();
+            CompositeEncoder output = encoder.beginStructure(serialDescriptor);
             EmailItem.writeSelf(emailItem, output, serialDescriptor);
-            output.a(serialDescriptor);
+            output.endStructure(serialDescriptor);
         }
     }
 

@@ -1,7 +1,7 @@
 package app.model;
 
-import jvm.DefaultConstructorMarker;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mutable holder of five settings; equals and hashCode read mutable fields, so an instance changed
@@ -75,6 +75,10 @@ public final class FactoryConfiguration {
         this((defaultsMask & 1) != 0 ? "https://provisioning.example/base/" : urlBase,
                 (defaultsMask & 2) != 0 ? 2 : porterCurrentPhv, (defaultsMask & 4) != 0 ? 3 : hospitalityCurrentPhv,
                 (defaultsMask & 8) == 0 ? phv : 2, (defaultsMask & 0x10) != 0 ? 0 : pmi);
+    }
+
+    public FactoryConfiguration() {
+        this(null, 0, 0, 0, 0, 31, null);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package app.model;
 
-import j4.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * The constant names are the values, so renaming a constant changes every value that matches it by
@@ -12,9 +13,9 @@ public enum LayoutType {
     hospitalityTitleSubtitleIconsBlack,
     hospitalityTitleSubtitleIconsWhite;
 
-    private static final j4.a_2 entries;
+    private static final EnumEntries entries;
 
     static {
-        entries = b_2.a(LayoutType.values());
+        entries = EnumEntriesKt.enumEntries(LayoutType.values());
     }
 }

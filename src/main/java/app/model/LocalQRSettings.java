@@ -1,6 +1,7 @@
 package app.model;
 
-import q4.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Display settings for a local QR screen; all four strings are non-null.
@@ -21,10 +22,10 @@ public final class LocalQRSettings {
      * check.
      */
     public LocalQRSettings(String theme, String title, String subtitle, String message, boolean showCredentials) {
-        l_2.f(theme, "theme");
-        l_2.f(title, "title");
-        l_2.f(subtitle, "subtitle");
-        l_2.f(message, "message");
+        Intrinsics.checkNotNullParameter(theme, "theme");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(subtitle, "subtitle");
+        Intrinsics.checkNotNullParameter(message, "message");
         this.theme = theme;
         this.title = title;
         this.subtitle = subtitle;
@@ -61,16 +62,16 @@ public final class LocalQRSettings {
             return false;
         }
         LocalQRSettings localQRSettings = (LocalQRSettings) obj;
-        if (!l_2.a(this.theme, localQRSettings.theme)) {
+        if (!Intrinsics.areEqual(this.theme, localQRSettings.theme)) {
             return false;
         }
-        if (!l_2.a(this.title, localQRSettings.title)) {
+        if (!Intrinsics.areEqual(this.title, localQRSettings.title)) {
             return false;
         }
-        if (!l_2.a(this.subtitle, localQRSettings.subtitle)) {
+        if (!Intrinsics.areEqual(this.subtitle, localQRSettings.subtitle)) {
             return false;
         }
-        if (!l_2.a(this.message, localQRSettings.message)) {
+        if (!Intrinsics.areEqual(this.message, localQRSettings.message)) {
             return false;
         }
         // Every field has to match, including showCredentials.
@@ -78,7 +79,7 @@ public final class LocalQRSettings {
     }
 
     public final void setMessage(String message) {
-        l_2.f(message, "<set-?>");
+        Intrinsics.checkNotNullParameter(message, "<set-?>");
         this.message = message;
     }
 
@@ -87,12 +88,12 @@ public final class LocalQRSettings {
     }
 
     public final void setSubtitle(String subtitle) {
-        l_2.f(subtitle, "<set-?>");
+        Intrinsics.checkNotNullParameter(subtitle, "<set-?>");
         this.subtitle = subtitle;
     }
 
     public final void setTheme(String theme) {
-        l_2.f(theme, "<set-?>");
+        Intrinsics.checkNotNullParameter(theme, "<set-?>");
         this.theme = theme;
     }
 
@@ -106,7 +107,7 @@ public final class LocalQRSettings {
     }
 
     public final void setTitle(String title) {
-        l_2.f(title, "<set-?>");
+        Intrinsics.checkNotNullParameter(title, "<set-?>");
         this.title = title;
     }
 
@@ -121,7 +122,7 @@ public final class LocalQRSettings {
     }
 
     // Each set bit of the mask replaces the matching argument with its default value.
-    public LocalQRSettings(String theme, String title, String subtitle, String message, boolean showCredentials, int mask, q4.g_2 marker) {
+    public LocalQRSettings(String theme, String title, String subtitle, String message, boolean showCredentials, int mask, DefaultConstructorMarker marker) {
         // Defaults: theme standard, a greeting title and subtitle, an empty message and
         // credentials shown; bit 1 theme, 2 title, 4 subtitle, 8 message, 16 showCredentials.
         this((mask & 1) != 0 ? "standard" : theme, (mask & 2) != 0 ? "Welcome!" : title, (mask & 4) != 0 ? "Let\u2019s connect to Wi-Fi" : subtitle, (mask & 8) != 0 ? "" : message, (mask & 16) != 0 ? true : showCredentials);

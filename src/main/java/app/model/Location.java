@@ -1,22 +1,28 @@
 package app.model;
 
-import f5.h_2;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.KSerializer;
 
-import h5.e_2;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import i5.d_2;
-import i5.f_2;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
-import j5.a0_2;
-import j5.b0_2;
-import j5.c_2;
-import j5.m_2;
-import j5.u_2;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import q4.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A location record with its configuration, porters and collected data; each field is optional in
@@ -29,7 +35,7 @@ public final class Location {
     /**
      * Only slot 8, the porters list, needs a prebuilt serializer.
      */
-    private static final f5.b_2[] childSerializers;
+    private static final KSerializer[] childSerializers;
 
     private LocationConfiguration configuration;
 
@@ -45,18 +51,18 @@ public final class Location {
 
     private String name;
 
-    private List porters;
+    private List<EnterprisePorter> porters;
 
     private int type;
     private int updatedAt;
 
     public Location(String id, String name, int type, String credential, LocationConfiguration configuration, int displayDuration, int createdAt, int updatedAt, List porters, CollectedData collectedData) {
-        l_2.f(id, "id");
-        l_2.f(name, "name");
-        l_2.f(credential, "credential");
-        l_2.f(configuration, "configuration");
-        l_2.f(porters, "porters");
-        l_2.f(collectedData, "collected_data");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(credential, "credential");
+        Intrinsics.checkNotNullParameter(configuration, "configuration");
+        Intrinsics.checkNotNullParameter(porters, "porters");
+        Intrinsics.checkNotNullParameter(collectedData, "collected_data");
         this.id = id;
         this.name = name;
         this.type = type;
@@ -70,10 +76,10 @@ public final class Location {
     }
 
     // Used by the serializer: each bit of the mask marks a field that was present in the input.
-    public Location(int mask, String id, String name, int type, String credential, LocationConfiguration configuration, int displayDuration, int createdAt, int updatedAt, List porters, CollectedData collectedData, a0_2 marker) {
+    public Location(int mask, String id, String name, int type, String credential, LocationConfiguration configuration, int displayDuration, int createdAt, int updatedAt, List porters, CollectedData collectedData, SerializationConstructorMarker marker) {
         // This check is always false because the mask is ANDed with 0, so no field is required.
         if ((mask & 0) != 0) {
-            u_2.a(mask, 0, LocationSerializer.INSTANCE.a());
+            PluginExceptionsKt.throwMissingFieldException(mask, 0, LocationSerializer.INSTANCE.getDescriptor());
         }
         this.id = (mask & 1) == 0 ? "" : id;
         this.name = (mask & 2) == 0 ? "" : name;
@@ -93,54 +99,67 @@ public final class Location {
     }
 
     // Each set bit of the mask replaces the matching argument with its default value.
-    public Location(String id, String name, int type, String credential, LocationConfiguration configuration, int displayDuration, int createdAt, int updatedAt, List porters, CollectedData collectedData, int mask, q4.g_2 marker) {
+    public Location(String id, String name, int type, String credential, LocationConfiguration configuration, int displayDuration, int createdAt, int updatedAt, List porters, CollectedData collectedData, int mask, DefaultConstructorMarker marker) {
         // Bits 1 through 512 cover the ten fields in declaration order; for example 32 resets
         // displayDuration to Integer.MAX_VALUE.
         this((mask & 1) != 0 ? "" : id, (mask & 2) != 0 ? "" : name, (mask & 4) != 0 ? 0 : type, (mask & 8) != 0 ? "" : credential, (mask & 16) != 0 ? new LocationConfiguration(null, null, null, null, null, null, false, 127, null) : configuration, (mask & 32) != 0 ? Integer.MAX_VALUE : displayDuration, (mask & 64) != 0 ? 0 : createdAt, (mask & 128) != 0 ? 0 : updatedAt, (mask & 256) != 0 ? new ArrayList() : porters, (mask & 512) != 0 ? new CollectedData(new ArrayList()) : collectedData);
     }
 
-    public static final f5.b_2[] access$get$childSerializers$cp() {
+    public Location() {
+        this(null, null, 0, null, null, 0, 0, 0, null, null, 1023, null);
+    }
+
+    // Every field already holds its value or its default from the constructors, so nothing is left to set.
+    public final void initialize() {
+    }
+
+    // Kotlin callers write Location.serializer(): Kotlin resolves Location.Companion to the nested class, not the field
+    public static final KSerializer<Location> serializer() {
+        return Companion.serializer();
+    }
+
+    public static final KSerializer[] access$get$childSerializers$cp() {
         return childSerializers;
     }
 
     // Writes only the fields that differ from their defaults, unless the format asks for defaults too.
-    public static final void write$Self$app_release(Location self, d_2 output, e_2 serialDesc) {
-        f5.b_2[] serializers = childSerializers;
-        if (output.l(serialDesc, 0) || !l_2.a(self.id, "")) {
-            output.j(serialDesc, 0, self.id);
+    public static final void write$Self$app_release(Location self, CompositeEncoder output, SerialDescriptor serialDesc) {
+        KSerializer[] serializers = childSerializers;
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || !Intrinsics.areEqual(self.id, "")) {
+            output.encodeStringElement(serialDesc, 0, self.id);
         }
-        if (output.l(serialDesc, 1) || !l_2.a(self.name, "")) {
-            output.j(serialDesc, 1, self.name);
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || !Intrinsics.areEqual(self.name, "")) {
+            output.encodeStringElement(serialDesc, 1, self.name);
         }
-        if (output.l(serialDesc, 2) || self.type != 0) {
-            output.g(serialDesc, 2, self.type);
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || self.type != 0) {
+            output.encodeIntElement(serialDesc, 2, self.type);
         }
-        if (output.l(serialDesc, 3) || !l_2.a(self.credential, "")) {
-            output.j(serialDesc, 3, self.credential);
+        if (output.shouldEncodeElementDefault(serialDesc, 3) || !Intrinsics.areEqual(self.credential, "")) {
+            output.encodeStringElement(serialDesc, 3, self.credential);
         }
         LocationConfiguration locationConfiguration = self.configuration;
         // A fresh default configuration is built for each comparison, so this relies on
         // LocationConfiguration's equals; one equal to the default is left out.
-        if (output.l(serialDesc, 4) || !l_2.a(locationConfiguration, new LocationConfiguration(null, null, null, null, null, null, false, 127, null))) {
-            output.i(serialDesc, 4, LocationConfiguration.LocationConfigurationSerializer.INSTANCE, self.configuration);
+        if (output.shouldEncodeElementDefault(serialDesc, 4) || !Intrinsics.areEqual(locationConfiguration, new LocationConfiguration(null, null, null, null, null, null, false, 127, null))) {
+            output.encodeSerializableElement(serialDesc, 4, LocationConfiguration.LocationConfigurationSerializer.INSTANCE, self.configuration);
         }
         // The skip is based on Integer.MAX_VALUE, so an explicit 0 is still written.
-        if (output.l(serialDesc, 5) || self.displayDuration != Integer.MAX_VALUE) {
-            output.g(serialDesc, 5, self.displayDuration);
+        if (output.shouldEncodeElementDefault(serialDesc, 5) || self.displayDuration != Integer.MAX_VALUE) {
+            output.encodeIntElement(serialDesc, 5, self.displayDuration);
         }
-        if (output.l(serialDesc, 6) || self.createdAt != 0) {
-            output.g(serialDesc, 6, self.createdAt);
+        if (output.shouldEncodeElementDefault(serialDesc, 6) || self.createdAt != 0) {
+            output.encodeIntElement(serialDesc, 6, self.createdAt);
         }
-        if (output.l(serialDesc, 7) || self.updatedAt != 0) {
-            output.g(serialDesc, 7, self.updatedAt);
+        if (output.shouldEncodeElementDefault(serialDesc, 7) || self.updatedAt != 0) {
+            output.encodeIntElement(serialDesc, 7, self.updatedAt);
         }
         // A non-empty porters list is written with the list serializer in slot 8; an empty one is
         // left out unless defaults are forced.
-        if (output.l(serialDesc, 8) || !l_2.a(self.porters, new ArrayList())) {
-            output.i(serialDesc, 8, serializers[8], self.porters);
+        if (output.shouldEncodeElementDefault(serialDesc, 8) || !Intrinsics.areEqual(self.porters, new ArrayList())) {
+            output.encodeSerializableElement(serialDesc, 8, serializers[8], self.porters);
         }
-        if (output.l(serialDesc, 9) || !l_2.a(self.collectedData, new CollectedData(new ArrayList()))) {
-            output.i(serialDesc, 9, CollectedData.CollectedDataSerializer.INSTANCE, self.collectedData);
+        if (output.shouldEncodeElementDefault(serialDesc, 9) || !Intrinsics.areEqual(self.collectedData, new CollectedData(new ArrayList()))) {
+            output.encodeSerializableElement(serialDesc, 9, CollectedData.CollectedDataSerializer.INSTANCE, self.collectedData);
         }
     }
 
@@ -173,19 +192,19 @@ public final class Location {
             return false;
         }
         Location location = (Location) obj;
-        if (!l_2.a(this.id, location.id)) {
+        if (!Intrinsics.areEqual(this.id, location.id)) {
             return false;
         }
-        if (!l_2.a(this.name, location.name)) {
+        if (!Intrinsics.areEqual(this.name, location.name)) {
             return false;
         }
         if (this.type != location.type) {
             return false;
         }
-        if (!l_2.a(this.credential, location.credential)) {
+        if (!Intrinsics.areEqual(this.credential, location.credential)) {
             return false;
         }
-        if (!l_2.a(this.configuration, location.configuration)) {
+        if (!Intrinsics.areEqual(this.configuration, location.configuration)) {
             return false;
         }
         if (this.displayDuration != location.displayDuration) {
@@ -197,10 +216,10 @@ public final class Location {
         if (this.updatedAt != location.updatedAt) {
             return false;
         }
-        if (!l_2.a(this.porters, location.porters)) {
+        if (!Intrinsics.areEqual(this.porters, location.porters)) {
             return false;
         }
-        if (!l_2.a(this.collectedData, location.collectedData)) {
+        if (!Intrinsics.areEqual(this.collectedData, location.collectedData)) {
             return false;
         }
         return true;
@@ -210,7 +229,7 @@ public final class Location {
         return this.name;
     }
 
-    public final List getPorters() {
+    public final List<EnterprisePorter> getPorters() {
         return this.porters;
     }
 
@@ -219,12 +238,12 @@ public final class Location {
     }
 
     public final void setConfiguration(LocationConfiguration configuration) {
-        l_2.f(configuration, "<set-?>");
+        Intrinsics.checkNotNullParameter(configuration, "<set-?>");
         this.configuration = configuration;
     }
 
     public final void setCredential(String credential) {
-        l_2.f(credential, "<set-?>");
+        Intrinsics.checkNotNullParameter(credential, "<set-?>");
         this.credential = credential;
     }
 
@@ -233,12 +252,12 @@ public final class Location {
     }
 
     public final void setName(String name) {
-        l_2.f(name, "<set-?>");
+        Intrinsics.checkNotNullParameter(name, "<set-?>");
         this.name = name;
     }
 
-    public final void setPorters(List porters) {
-        l_2.f(porters, "<set-?>");
+    public final void setPorters(List<EnterprisePorter> porters) {
+        Intrinsics.checkNotNullParameter(porters, "<set-?>");
         this.porters = porters;
     }
 
@@ -267,28 +286,28 @@ public final class Location {
         return "Location(id=" + id + ", name=" + name + ", type=" + type + ", credential=" + credential + ", configuration=" + locationConfiguration + ", display_duration=" + displayDuration + ", created_at=" + createdAt + ", updated_at=" + updatedAt + ", porters=" + porters + ", collected_data=" + collectedData + ")";
     }
 
-    public static final class LocationSerializer implements j5.l_2 {
+    public static final class LocationSerializer implements GeneratedSerializer {
 
         public static final LocationSerializer INSTANCE;
 
-        private static final j5.v_2 descriptor;
+        private static final PluginGeneratedSerialDescriptor descriptor;
 
         static {
             LocationSerializer locationSerializer = new LocationSerializer();
             INSTANCE = locationSerializer;
             // The descriptor name and the snake_case element names below form the wire format;
             // changing them breaks existing data.
-            j5.v_2 generatedDescriptor = new j5.v_2("com.solvilix.porter.ui.main.Location", locationSerializer, 10);
-            generatedDescriptor.m("id", true);
-            generatedDescriptor.m("name", true);
-            generatedDescriptor.m("type", true);
-            generatedDescriptor.m("credential", true);
-            generatedDescriptor.m("configuration", true);
-            generatedDescriptor.m("display_duration", true);
-            generatedDescriptor.m("created_at", true);
-            generatedDescriptor.m("updated_at", true);
-            generatedDescriptor.m("porters", true);
-            generatedDescriptor.m("collected_data", true);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.solvilix.porter.ui.main.Location", locationSerializer, 10);
+            generatedDescriptor.addElement("id", true);
+            generatedDescriptor.addElement("name", true);
+            generatedDescriptor.addElement("type", true);
+            generatedDescriptor.addElement("credential", true);
+            generatedDescriptor.addElement("configuration", true);
+            generatedDescriptor.addElement("display_duration", true);
+            generatedDescriptor.addElement("created_at", true);
+            generatedDescriptor.addElement("updated_at", true);
+            generatedDescriptor.addElement("porters", true);
+            generatedDescriptor.addElement("collected_data", true);
             descriptor = generatedDescriptor;
         }
 
@@ -296,23 +315,23 @@ public final class Location {
         }
 
         @Override
-        public e_2 a() {
+        public SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         @Override
-        public void b(f_2 encoder, Object value) {
+        public void serialize(Encoder encoder, Object value) {
             serialize(encoder, (Location) value);
         }
 
         @Override
-        public f5.b_2[] c() {
-            f5.b_2[] serializers = Location.access$get$childSerializers$cp();
-            f5.b_2[] elementSerializers = new f5.b_2[10];
-            b0_2 stringSerializer = b0_2.a;
+        public KSerializer[] childSerializers() {
+            KSerializer[] serializers = Location.access$get$childSerializers$cp();
+            KSerializer[] elementSerializers = new KSerializer[10];
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
             elementSerializers[0] = stringSerializer;
             elementSerializers[1] = stringSerializer;
-            m_2 intSerializer = m_2.a;
+            IntSerializer intSerializer = IntSerializer.INSTANCE;
             elementSerializers[2] = intSerializer;
             elementSerializers[3] = stringSerializer;
             elementSerializers[4] = LocationConfiguration.LocationConfigurationSerializer.INSTANCE;
@@ -325,16 +344,16 @@ public final class Location {
         }
 
         @Override
-        public f5.b_2[] d() {
-            return j5.l_2.a_2.a(this);
+        public KSerializer[] typeParametersSerializers() {
+            return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
         }
 
         @Override
-        public Location e(i5.e_2 decoder) {
-            l_2.f(decoder, "decoder");
-            e_2 serialDesc = descriptor;
-            i5.c_2 input = decoder.b(serialDesc);
-            f5.b_2[] serializers = Location.access$get$childSerializers$cp();
+        public Location deserialize(Decoder decoder) {
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
+            SerialDescriptor serialDesc = descriptor;
+            CompositeDecoder input = decoder.beginStructure(serialDesc);
+            KSerializer[] serializers = Location.access$get$childSerializers$cp();
             List porters = null;
             CollectedData collectedData = null;
             LocationConfiguration configuration = null;
@@ -347,97 +366,97 @@ public final class Location {
             int displayDuration = 0;
             int seenMask = 0;
             // Sequential mode reads all ten elements, so the mask is 1023, all ten low bits set.
-            if (input.k()) {
-                id = input.f(serialDesc, 0);
-                name = input.f(serialDesc, 1);
-                type = input.q(serialDesc, 2);
-                credential = input.f(serialDesc, 3);
+            if (input.decodeSequentially()) {
+                id = input.decodeStringElement(serialDesc, 0);
+                name = input.decodeStringElement(serialDesc, 1);
+                type = input.decodeIntElement(serialDesc, 2);
+                credential = input.decodeStringElement(serialDesc, 3);
                 // Null means there is no earlier configuration to merge into.
-                configuration = (LocationConfiguration) input.e(serialDesc, 4, LocationConfiguration.LocationConfigurationSerializer.INSTANCE, null);
-                displayDuration = input.q(serialDesc, 5);
-                createdAt = input.q(serialDesc, 6);
-                updatedAt = input.q(serialDesc, 7);
-                porters = (List) input.e(serialDesc, 8, serializers[8], null);
-                collectedData = (CollectedData) input.e(serialDesc, 9, CollectedData.CollectedDataSerializer.INSTANCE, null);
+                configuration = (LocationConfiguration) input.decodeSerializableElement(serialDesc, 4, LocationConfiguration.LocationConfigurationSerializer.INSTANCE, null);
+                displayDuration = input.decodeIntElement(serialDesc, 5);
+                createdAt = input.decodeIntElement(serialDesc, 6);
+                updatedAt = input.decodeIntElement(serialDesc, 7);
+                porters = (List) input.decodeSerializableElement(serialDesc, 8, serializers[8], null);
+                collectedData = (CollectedData) input.decodeSerializableElement(serialDesc, 9, CollectedData.CollectedDataSerializer.INSTANCE, null);
                 seenMask = 1023;
             } else {
                 boolean reading = true;
                 while (reading) {
-                    int index = input.m(serialDesc);
+                    int index = input.decodeElementIndex(serialDesc);
                     switch (index) {
                         case -1:
                             reading = false;
                             break;
                         case 0:
-                            id = input.f(serialDesc, 0);
+                            id = input.decodeStringElement(serialDesc, 0);
                             seenMask |= 1;
                             break;
                         case 1:
-                            name = input.f(serialDesc, 1);
+                            name = input.decodeStringElement(serialDesc, 1);
                             seenMask |= 2;
                             break;
                         case 2:
-                            type = input.q(serialDesc, 2);
+                            type = input.decodeIntElement(serialDesc, 2);
                             seenMask |= 4;
                             break;
                         case 3:
-                            credential = input.f(serialDesc, 3);
+                            credential = input.decodeStringElement(serialDesc, 3);
                             seenMask |= 8;
                             break;
                         case 4:
                             // The partial configuration is passed back so a repeated key merges
                             // into it.
-                            configuration = (LocationConfiguration) input.e(serialDesc, 4, LocationConfiguration.LocationConfigurationSerializer.INSTANCE, configuration);
+                            configuration = (LocationConfiguration) input.decodeSerializableElement(serialDesc, 4, LocationConfiguration.LocationConfigurationSerializer.INSTANCE, configuration);
                             seenMask |= 16;
                             break;
                         case 5:
-                            displayDuration = input.q(serialDesc, 5);
+                            displayDuration = input.decodeIntElement(serialDesc, 5);
                             seenMask |= 32;
                             break;
                         case 6:
-                            createdAt = input.q(serialDesc, 6);
+                            createdAt = input.decodeIntElement(serialDesc, 6);
                             seenMask |= 64;
                             break;
                         case 7:
-                            updatedAt = input.q(serialDesc, 7);
+                            updatedAt = input.decodeIntElement(serialDesc, 7);
                             seenMask |= 128;
                             break;
                         case 8:
-                            porters = (List) input.e(serialDesc, 8, serializers[8], porters);
+                            porters = (List) input.decodeSerializableElement(serialDesc, 8, serializers[8], porters);
                             seenMask |= 256;
                             break;
                         case 9:
-                            collectedData = (CollectedData) input.e(serialDesc, 9, CollectedData.CollectedDataSerializer.INSTANCE, collectedData);
+                            collectedData = (CollectedData) input.decodeSerializableElement(serialDesc, 9, CollectedData.CollectedDataSerializer.INSTANCE, collectedData);
                             seenMask |= 512;
                             break;
                         default:
                             // Any index other than 0 to 9 or -1 is rejected.
-                            throw new h_2(index);
+                            throw new UnknownFieldException(index);
                     }
                 }
             }
-            input.a(serialDesc);
+            input.endStructure(serialDesc);
             // Fields that were not seen still hold null or 0 here; the mask constructor replaces
             // them with defaults.
             return new Location(seenMask, id, name, type, credential, configuration, displayDuration, createdAt, updatedAt, porters, collectedData, null);
         }
 
-        public void serialize(f_2 encoder, Location value) {
-            l_2.f(encoder, "encoder");
-            l_2.f(value, "value");
-            e_2 serialDesc = descriptor;
-            d_2 output = encoder.b(serialDesc);
+        public void serialize(Encoder encoder, Location value) {
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
+            SerialDescriptor serialDesc = descriptor;
+            CompositeEncoder output = encoder.beginStructure(serialDesc);
             Location.write$Self$app_release(value, output, serialDesc);
-            output.a(serialDesc);
+            output.endStructure(serialDesc);
         }
     }
 
     public static final class Companion {
-        public Companion(q4.g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
-        public final f5.b_2 serializer() {
+        public final KSerializer<Location> serializer() {
             return LocationSerializer.INSTANCE;
         }
 
@@ -446,7 +465,7 @@ public final class Location {
     }
 
     static {
-        f5.b_2[] serializers = new f5.b_2[10];
+        KSerializer[] serializers = new KSerializer[10];
         serializers[0] = null;
         serializers[1] = null;
         serializers[2] = null;
@@ -455,8 +474,8 @@ public final class Location {
         serializers[5] = null;
         serializers[6] = null;
         serializers[7] = null;
-        // Porters are decoded as a list of Porter elements through the Porter serializer.
-        serializers[8] = new c_2(Porter.PorterSerializer.INSTANCE);
+        // Porters are decoded as a list of EnterprisePorter elements through its serializer.
+        serializers[8] = new ArrayListSerializer(EnterprisePorter.Serializer.INSTANCE);
         serializers[9] = null;
         childSerializers = serializers;
     }

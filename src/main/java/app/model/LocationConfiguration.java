@@ -1,18 +1,24 @@
 package app.model;
 
-import f5.h_2;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.KSerializer;
 
-import h5.e_2;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import i5.c_2;
-import i5.d_2;
-import i5.f_2;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
-import j5.a0_2;
-import j5.b0_2;
-import j5.u_2;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import q4.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializable display settings for a location and its QR card; all fields optional, defaulting to
@@ -32,10 +38,10 @@ public final class LocationConfiguration {
      * seen1 bits follow descriptor order: 1 title, 2 subtitle, 4 qr_theme, 8 qr_title, 16
      * qr_subtitle, 32 qr_message, 64 qr_show_link; clear bits take the defaults.
      */
-    public LocationConfiguration(int seen1, String title, String subtitle, String qr_theme, String qr_title, String qr_subtitle, String qr_message, boolean qr_show_link, a0_2 serializationConstructorMarker) {
+    public LocationConfiguration(int seen1, String title, String subtitle, String qr_theme, String qr_title, String qr_subtitle, String qr_message, boolean qr_show_link, SerializationConstructorMarker serializationConstructorMarker) {
         // no field is required, so this check never fires
         if ((seen1 & 0) != 0) {
-            u_2.a(seen1, 0, LocationConfigurationSerializer.INSTANCE.a());
+            PluginExceptionsKt.throwMissingFieldException(seen1, 0, LocationConfigurationSerializer.INSTANCE.getDescriptor());
         }
         if ((seen1 & 1) == 0) {
             this.title = "Welcome!";
@@ -74,16 +80,21 @@ public final class LocationConfiguration {
         }
     }
 
-    public static final class LocationConfigurationSerializer implements j5.l_2 {
+    // Kotlin callers write LocationConfiguration.serializer(): Kotlin resolves LocationConfiguration.Companion to the nested class, not the field
+    public static final KSerializer<LocationConfiguration> serializer() {
+        return Companion.serializer();
+    }
+
+    public static final class LocationConfigurationSerializer implements GeneratedSerializer {
         public static final LocationConfigurationSerializer INSTANCE;
-        private static final j5.v_2 descriptor;
+        private static final PluginGeneratedSerialDescriptor descriptor;
 
         @Override
-        public f5.b_2[] c() {
-            b0_2 stringSerializer = b0_2.a;
+        public KSerializer[] childSerializers() {
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
             // Six string serializers then one boolean, in descriptor order; must stay aligned with
             // the indices used in decode and write.
-            return new f5.b_2[]{stringSerializer, stringSerializer, stringSerializer, stringSerializer, stringSerializer, stringSerializer, j5.d_2.a};
+            return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, stringSerializer, stringSerializer, stringSerializer, BooleanSerializer.INSTANCE};
         }
 
         private LocationConfigurationSerializer() {
@@ -94,32 +105,32 @@ public final class LocationConfiguration {
             INSTANCE = serializer;
             // Serial and element names form the stored format; renaming any breaks reading saved
             // configurations.
-            j5.v_2 desc = new j5.v_2("com.solvilix.porter.ui.main.LocationConfiguration", serializer, 7);
-            desc.m("title", true);
-            desc.m("subtitle", true);
-            desc.m("qr_theme", true);
-            desc.m("qr_title", true);
-            desc.m("qr_subtitle", true);
-            desc.m("qr_message", true);
-            desc.m("qr_show_link", true);
+            PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("com.solvilix.porter.ui.main.LocationConfiguration", serializer, 7);
+            desc.addElement("title", true);
+            desc.addElement("subtitle", true);
+            desc.addElement("qr_theme", true);
+            desc.addElement("qr_title", true);
+            desc.addElement("qr_subtitle", true);
+            desc.addElement("qr_message", true);
+            desc.addElement("qr_show_link", true);
             descriptor = desc;
         }
 
         @Override
-        public e_2 a() {
+        public SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         @Override
-        public f5.b_2[] d() {
-            return j5.l_2.a_2.a(this);
+        public KSerializer[] typeParametersSerializers() {
+            return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
         }
 
         @Override
-        public LocationConfiguration e(i5.e_2 decoder) {
-            l_2.f(decoder, "decoder");
-            e_2 desc = a();
-            c_2 input = decoder.b(desc);
+        public LocationConfiguration deserialize(Decoder decoder) {
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
+            SerialDescriptor desc = getDescriptor();
+            CompositeDecoder input = decoder.beginStructure(desc);
             String title;
             String subtitle;
             String qrTheme;
@@ -130,14 +141,14 @@ public final class LocationConfiguration {
             int seen;
             // Sequential decoding reads all seven elements in order and marks all present (127 =
             // 2^7 - 1).
-            if (input.k()) {
-                title = input.f(desc, 0);
-                subtitle = input.f(desc, 1);
-                qrTheme = input.f(desc, 2);
-                qrTitle = input.f(desc, 3);
-                qrSubtitle = input.f(desc, 4);
-                qrMessage = input.f(desc, 5);
-                qrShowLink = input.d(desc, 6);
+            if (input.decodeSequentially()) {
+                title = input.decodeStringElement(desc, 0);
+                subtitle = input.decodeStringElement(desc, 1);
+                qrTheme = input.decodeStringElement(desc, 2);
+                qrTitle = input.decodeStringElement(desc, 3);
+                qrSubtitle = input.decodeStringElement(desc, 4);
+                qrMessage = input.decodeStringElement(desc, 5);
+                qrShowLink = input.decodeBooleanElement(desc, 6);
                 seen = 127;
             } else {
                 title = null;
@@ -151,95 +162,95 @@ public final class LocationConfiguration {
                 boolean reading = true;
 
                 while (reading) {
-                    int index = input.m(desc);
+                    int index = input.decodeElementIndex(desc);
                     switch (index) {
                         case -1:
                             reading = false;
                             break;
                         case 0:
-                            title = input.f(desc, 0);
+                            title = input.decodeStringElement(desc, 0);
                             seen |= 1;
                             break;
                         case 1:
-                            subtitle = input.f(desc, 1);
+                            subtitle = input.decodeStringElement(desc, 1);
                             seen |= 2;
                             break;
                         case 2:
-                            qrTheme = input.f(desc, 2);
+                            qrTheme = input.decodeStringElement(desc, 2);
                             seen |= 4;
                             break;
                         case 3:
-                            qrTitle = input.f(desc, 3);
+                            qrTitle = input.decodeStringElement(desc, 3);
                             seen |= 8;
                             break;
                         case 4:
-                            qrSubtitle = input.f(desc, 4);
+                            qrSubtitle = input.decodeStringElement(desc, 4);
                             seen |= 16;
                             break;
                         case 5:
-                            qrMessage = input.f(desc, 5);
+                            qrMessage = input.decodeStringElement(desc, 5);
                             seen |= 32;
                             break;
                         case 6:
-                            qrShowLink = input.d(desc, 6);
+                            qrShowLink = input.decodeBooleanElement(desc, 6);
                             seen |= 64;
                             break;
                         default:
                             // Unknown element indices are an error rather than ignored.
-                            throw new h_2(index);
+                            throw new UnknownFieldException(index);
                     }
                 }
             }
 
-            input.a(desc);
+            input.endStructure(desc);
             return new LocationConfiguration(seen, title, subtitle, qrTheme, qrTitle, qrSubtitle, qrMessage, qrShowLink, null);
         }
 
         @Override
-        public void b(f_2 encoder, Object obj) {
+        public void serialize(Encoder encoder, Object obj) {
             serialize(encoder, (LocationConfiguration) obj);
         }
 
-        public void serialize(f_2 encoder, LocationConfiguration obj) {
-            l_2.f(encoder, "encoder");
-            l_2.f(obj, "value");
-            e_2 desc = this.a();
-            d_2 output = encoder.b(desc);
+        public void serialize(Encoder encoder, LocationConfiguration obj) {
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(obj, "value");
+            SerialDescriptor desc = this.getDescriptor();
+            CompositeEncoder output = encoder.beginStructure(desc);
             LocationConfiguration.write(obj, output, desc);
-            output.a(desc);
+            output.endStructure(desc);
         }
     }
 
     // A field is written when the format asks for it or when it differs from its default
-    public static final void write(final LocationConfiguration self, final d_2 output, final e_2 serialDesc) {
-        if (output.l(serialDesc, 0) || !l_2.a(self.title, "Welcome!")) {
-            output.j(serialDesc, 0, self.title);
+    public static final void write(final LocationConfiguration self, final CompositeEncoder output, final SerialDescriptor serialDesc) {
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || !Intrinsics.areEqual(self.title, "Welcome!")) {
+            output.encodeStringElement(serialDesc, 0, self.title);
         }
 
-        if (output.l(serialDesc, 1) || !l_2.a(self.subtitle, "Let’s connect to Wi-Fi")) {
-            output.j(serialDesc, 1, self.subtitle);
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || !Intrinsics.areEqual(self.subtitle, "Let’s connect to Wi-Fi")) {
+            output.encodeStringElement(serialDesc, 1, self.subtitle);
         }
 
-        if (output.l(serialDesc, 2) || !l_2.a(self.qrTheme, "standard")) {
-            output.j(serialDesc, 2, self.qrTheme);
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || !Intrinsics.areEqual(self.qrTheme, "standard")) {
+            output.encodeStringElement(serialDesc, 2, self.qrTheme);
         }
 
-        if (output.l(serialDesc, 3) || !l_2.a(self.qrTitle, "Welcome!")) {
-            output.j(serialDesc, 3, self.qrTitle);
+        if (output.shouldEncodeElementDefault(serialDesc, 3) || !Intrinsics.areEqual(self.qrTitle, "Welcome!")) {
+            output.encodeStringElement(serialDesc, 3, self.qrTitle);
         }
 
-        if (output.l(serialDesc, 4) || !l_2.a(self.qrSubtitle, "Let’s connect to Wi-Fi")) {
-            output.j(serialDesc, 4, self.qrSubtitle);
+        if (output.shouldEncodeElementDefault(serialDesc, 4) || !Intrinsics.areEqual(self.qrSubtitle, "Let’s connect to Wi-Fi")) {
+            output.encodeStringElement(serialDesc, 4, self.qrSubtitle);
         }
 
-        if (output.l(serialDesc, 5) || !l_2.a(self.qrMessage, "")) {
-            output.j(serialDesc, 5, self.qrMessage);
+        if (output.shouldEncodeElementDefault(serialDesc, 5) || !Intrinsics.areEqual(self.qrMessage, "")) {
+            output.encodeStringElement(serialDesc, 5, self.qrMessage);
         }
 
         // The boolean is written only when true or when the format demands all fields, since false
         // is its default.
-        if (output.l(serialDesc, 6) || self.qrShowLink) {
-            output.c(serialDesc, 6, self.qrShowLink);
+        if (output.shouldEncodeElementDefault(serialDesc, 6) || self.qrShowLink) {
+            output.encodeBooleanElement(serialDesc, 6, self.qrShowLink);
         }
     }
 
@@ -270,17 +281,17 @@ public final class LocationConfiguration {
             return false;
         } else {
             LocationConfiguration config = (LocationConfiguration) other;
-            if (!l_2.a(this.title, config.title)) {
+            if (!Intrinsics.areEqual(this.title, config.title)) {
                 return false;
-            } else if (!l_2.a(this.subtitle, config.subtitle)) {
+            } else if (!Intrinsics.areEqual(this.subtitle, config.subtitle)) {
                 return false;
-            } else if (!l_2.a(this.qrTheme, config.qrTheme)) {
+            } else if (!Intrinsics.areEqual(this.qrTheme, config.qrTheme)) {
                 return false;
-            } else if (!l_2.a(this.qrTitle, config.qrTitle)) {
+            } else if (!Intrinsics.areEqual(this.qrTitle, config.qrTitle)) {
                 return false;
-            } else if (!l_2.a(this.qrSubtitle, config.qrSubtitle)) {
+            } else if (!Intrinsics.areEqual(this.qrSubtitle, config.qrSubtitle)) {
                 return false;
-            } else if (!l_2.a(this.qrMessage, config.qrMessage)) {
+            } else if (!Intrinsics.areEqual(this.qrMessage, config.qrMessage)) {
                 return false;
             } else {
                 return this.qrShowLink == config.qrShowLink;
@@ -293,12 +304,12 @@ public final class LocationConfiguration {
     }
 
     public final void setQrSubtitle(String qrSubtitle) {
-        l_2.f(qrSubtitle, "<set-?>");
+        Intrinsics.checkNotNullParameter(qrSubtitle, "<set-?>");
         this.qrSubtitle = qrSubtitle;
     }
 
     public final void setSubtitle(String subtitle) {
-        l_2.f(subtitle, "<set-?>");
+        Intrinsics.checkNotNullParameter(subtitle, "<set-?>");
         this.subtitle = subtitle;
     }
 
@@ -322,12 +333,12 @@ public final class LocationConfiguration {
     }
 
     public LocationConfiguration(String title, String subtitle, String qr_theme, String qr_title, String qr_subtitle, String qr_message, boolean qr_show_link) {
-        l_2.f(title, "title");
-        l_2.f(subtitle, "subtitle");
-        l_2.f(qr_theme, "qr_theme");
-        l_2.f(qr_title, "qr_title");
-        l_2.f(qr_subtitle, "qr_subtitle");
-        l_2.f(qr_message, "qr_message");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(subtitle, "subtitle");
+        Intrinsics.checkNotNullParameter(qr_theme, "qr_theme");
+        Intrinsics.checkNotNullParameter(qr_title, "qr_title");
+        Intrinsics.checkNotNullParameter(qr_subtitle, "qr_subtitle");
+        Intrinsics.checkNotNullParameter(qr_message, "qr_message");
         this.title = title;
         this.subtitle = subtitle;
         this.qrTheme = qr_theme;
@@ -338,7 +349,7 @@ public final class LocationConfiguration {
     }
 
     // Bits set in defaultsMask select the default value for the matching parameter
-    public LocationConfiguration(String title, String subtitle, String qr_theme, String qr_title, String qr_subtitle, String qr_message, boolean qr_show_link, int defaultsMask, q4.g_2 $constructor_marker) {
+    public LocationConfiguration(String title, String subtitle, String qr_theme, String qr_title, String qr_subtitle, String qr_message, boolean qr_show_link, int defaultsMask, DefaultConstructorMarker $constructor_marker) {
         this((defaultsMask & 1) != 0 ? "Welcome!" : title,
                 (defaultsMask & 2) != 0 ? "Let’s connect to Wi-Fi" : subtitle,
                 (defaultsMask & 4) != 0 ? "standard" : qr_theme,
@@ -352,11 +363,11 @@ public final class LocationConfiguration {
         private Companion() {
         }
 
-        public final f5.b_2 serializer() {
+        public final KSerializer<LocationConfiguration> serializer() {
             return LocationConfiguration.LocationConfigurationSerializer.INSTANCE;
         }
 
-        public Companion(q4.g_2 $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
     }

@@ -6,7 +6,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.webkit.WebView;
 
-import j5.c_2;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
 import java.util.List;
 
@@ -14,15 +14,19 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import p4.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-import q4.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import kotlinx.serialization.json.Json;
 
 /**
  * Reads the 'locations' JSON from a page's local storage, stores it on the view model and pushes
  * the same JSON to the other WebViews.
  */
-final class LocationsSyncCallback extends m_2 implements l_2 {
+final class LocationsSyncCallback extends Lambda implements Function1 {
     final WebView webView;
 
     final PorterViewModel viewModel;
@@ -43,20 +47,20 @@ final class LocationsSyncCallback extends m_2 implements l_2 {
      */
     private static final void applyLocations(PorterViewModel porterViewModel, Activity activity, String str) {
         try {
-            q4.l_2.f(porterViewModel, "this$0");
-            q4.l_2.f(activity, "$activity");
+            Intrinsics.checkNotNullParameter(porterViewModel, "this$0");
+            Intrinsics.checkNotNullParameter(activity, "$activity");
 
-            k5.a_2 json = AppUiUtils.getJson();
-            q4.l_2.c(str);
-            json.b();
-            porterViewModel.setLocations((List<Location>) json.c(new c_2(Location.Companion.serializer()), str));
+            Json json = AppUiUtils.getJson();
+            Intrinsics.checkNotNull(str);
+            json.getSerializersModule();
+            porterViewModel.setLocations((List<Location>) json.decodeFromString(new ArrayListSerializer(Location.Companion.serializer()), str));
             JSONArray jSONArray = new JSONArray(str);
             int i2 = 0;
             for (Location location : porterViewModel.getLocations()) {
                 JSONObject jSONObject = jSONArray.getJSONObject(i2);
                 try {
                         String string = jSONObject.getJSONObject("configuration").getJSONObject("wifi").getString("credential");
-                        q4.l_2.e(string, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                         location.setCredential(string);
                 } catch (Exception e) {
                     // a location without a wifi credential keeps its current one
@@ -64,9 +68,9 @@ final class LocationsSyncCallback extends m_2 implements l_2 {
 
                 i2++;
             }
-            // Runs after setLocations, so the handler sees the new list. The account view is not
+            // Runs after setLocations, so the new list is what gets saved. The account view is not
             // sent the locations.
-            AppUiUtils.handleLocationsLoaded(activity, porterViewModel);
+            AppUiUtils.saveLocations(activity, porterViewModel);
             porterViewModel.getDashboardWebView().evaluateJavascript("var locations_input = " + str + "; window.ngShare.pushLocations(locations_input);", null);
             porterViewModel.getSetupWebView().evaluateJavascript("var locations_input = " + str + "; window.ngShare.pushLocations(locations_input);", null);
             porterViewModel.getSettingsWebView().evaluateJavascript("var locations_input = " + str + "; window.ngShare.pushLocations(locations_input);", null);
@@ -81,7 +85,7 @@ final class LocationsSyncCallback extends m_2 implements l_2 {
      * locations array.
      */
     public final void loadLocations(Context context) {
-            q4.l_2.f(context, "$this$runOnUiThread");
+            Intrinsics.checkNotNullParameter(context, "$this$runOnUiThread");
             this.webView.evaluateJavascript(
                     "JSON.parse(window.localStorage.getItem('locations'));",
                     (str) -> applyLocations(this.viewModel, this.activity, str)
@@ -89,9 +93,9 @@ final class LocationsSyncCallback extends m_2 implements l_2 {
     }
 
     @Override
-    public Object l(Object obj) {
+    public Object invoke(Object obj) {
             loadLocations((Context) obj);
-            return e4.w_2.a;
+            return Unit.INSTANCE;
         }
 
     // Rethrows a checked exception without declaring it.

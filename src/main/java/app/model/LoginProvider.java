@@ -1,6 +1,7 @@
 package app.model;
 
-import j4.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Constant names are used as given; renaming one changes its name() string.
@@ -12,5 +13,5 @@ public enum LoginProvider {
     password,
     api_key;
 
-    private static final j4.a_2 entries = b_2.a(LoginProvider.values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(LoginProvider.values());
 }

@@ -1,19 +1,24 @@
 package app.model;
 
-import f5.h_2;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.KSerializer;
 
-import h5.e_2;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import i5.c_2;
-import i5.d_2;
-import i5.f_2;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
-import j5.a0_2;
-import j5.b0_2;
-import j5.m_2;
-import j5.u_2;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import q4.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializable record of an NFC lock event; every field is optional in the wire format and falls
@@ -32,10 +37,10 @@ public final class NfcLockEvent {
      * 2=security_code_bytes, 4=tag_id, 8=tag_password_bytes, 16=created_at); a clear bit means the
      * field was absent and its default is used.
      */
-    public NfcLockEvent(int seen1, int phv, String security_code_bytes, String tag_id, String tag_password_bytes, int created_at, a0_2 serializationConstructorMarker) {
+    public NfcLockEvent(int seen1, int phv, String security_code_bytes, String tag_id, String tag_password_bytes, int created_at, SerializationConstructorMarker serializationConstructorMarker) {
         // no field is required, so this check never fires
         if ((seen1 & 0) != 0) {
-            u_2.a(seen1, 0, NfcLockEventSerializer.INSTANCE.a());
+            PluginExceptionsKt.throwMissingFieldException(seen1, 0, NfcLockEventSerializer.INSTANCE.getDescriptor());
         }
         if ((seen1 & 1) == 0) {
             this.phv = 0;
@@ -64,15 +69,20 @@ public final class NfcLockEvent {
         }
     }
 
-    public static final class NfcLockEventSerializer implements j5.l_2 {
+    // Kotlin callers write NfcLockEvent.serializer(): Kotlin resolves NfcLockEvent.Companion to the nested class, not the field
+    public static final KSerializer<NfcLockEvent> serializer() {
+        return Companion.serializer();
+    }
+
+    public static final class NfcLockEventSerializer implements GeneratedSerializer {
         public static final NfcLockEventSerializer INSTANCE;
-        private static final j5.v_2 descriptor;
+        private static final PluginGeneratedSerialDescriptor descriptor;
 
         @Override
-        public f5.b_2[] c() {
+        public KSerializer[] childSerializers() {
             // Element serializers in descriptor order: two ints around three strings; this order
             // must match the indices used in decoding and write.
-            return new f5.b_2[]{m_2.a, b0_2.a, b0_2.a, b0_2.a, m_2.a};
+            return new KSerializer[]{IntSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, IntSerializer.INSTANCE};
         }
 
         private NfcLockEventSerializer() {
@@ -83,30 +93,30 @@ public final class NfcLockEvent {
             INSTANCE = serializer;
             // The serial name and the element names below are the wire contract; changing them
             // stops older data from decoding. The true flag marks each element optional.
-            j5.v_2 desc = new j5.v_2("com.solvilix.porter.ui.main.NFCLockEvent", serializer, 5);
-            desc.m("phv", true);
-            desc.m("security_code_bytes", true);
-            desc.m("tag_id", true);
-            desc.m("tag_password_bytes", true);
-            desc.m("created_at", true);
+            PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("com.solvilix.porter.ui.main.NFCLockEvent", serializer, 5);
+            desc.addElement("phv", true);
+            desc.addElement("security_code_bytes", true);
+            desc.addElement("tag_id", true);
+            desc.addElement("tag_password_bytes", true);
+            desc.addElement("created_at", true);
             descriptor = desc;
         }
 
         @Override
-        public e_2 a() {
+        public SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         @Override
-        public f5.b_2[] d() {
-            return j5.l_2.a_2.a(this);
+        public KSerializer[] typeParametersSerializers() {
+            return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
         }
 
         @Override
-        public NfcLockEvent e(i5.e_2 decoder) {
-            l_2.f(decoder, "decoder");
-            e_2 desc = a();
-            c_2 input = decoder.b(desc);
+        public NfcLockEvent deserialize(Decoder decoder) {
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
+            SerialDescriptor desc = getDescriptor();
+            CompositeDecoder input = decoder.beginStructure(desc);
             int phv;
             String securityCodeBytes;
             String tagId;
@@ -115,12 +125,12 @@ public final class NfcLockEvent {
             int seen;
             // Sequential mode decodes all five elements in order without index lookup, so every
             // field counts as present (31 = all five bits).
-            if (input.k()) {
-                phv = input.q(desc, 0);
-                securityCodeBytes = input.f(desc, 1);
-                tagId = input.f(desc, 2);
-                tagPasswordBytes = input.f(desc, 3);
-                createdAt = input.q(desc, 4);
+            if (input.decodeSequentially()) {
+                phv = input.decodeIntElement(desc, 0);
+                securityCodeBytes = input.decodeStringElement(desc, 1);
+                tagId = input.decodeStringElement(desc, 2);
+                tagPasswordBytes = input.decodeStringElement(desc, 3);
+                createdAt = input.decodeIntElement(desc, 4);
                 seen = 31;
             } else {
                 phv = 0;
@@ -134,81 +144,81 @@ public final class NfcLockEvent {
                 boolean reading = true;
 
                 while (reading) {
-                    int index = input.m(desc);
+                    int index = input.decodeElementIndex(desc);
                     switch (index) {
                         case -1:
                             reading = false;
                             break;
                         case 0:
-                            phv = input.q(desc, 0);
+                            phv = input.decodeIntElement(desc, 0);
                             seen |= 1;
                             break;
                         case 1:
-                            securityCodeBytes = input.f(desc, 1);
+                            securityCodeBytes = input.decodeStringElement(desc, 1);
                             seen |= 2;
                             break;
                         case 2:
-                            tagId = input.f(desc, 2);
+                            tagId = input.decodeStringElement(desc, 2);
                             seen |= 4;
                             break;
                         case 3:
-                            tagPasswordBytes = input.f(desc, 3);
+                            tagPasswordBytes = input.decodeStringElement(desc, 3);
                             seen |= 8;
                             break;
                         case 4:
-                            createdAt = input.q(desc, 4);
+                            createdAt = input.decodeIntElement(desc, 4);
                             seen |= 16;
                             break;
                         default:
                             // An element index outside 0..4 is rejected instead of skipped.
-                            throw new h_2(index);
+                            throw new UnknownFieldException(index);
                     }
                 }
             }
 
             // Ends the structure before building the object so the decoder can check that the
             // input was fully consumed.
-            input.a(desc);
+            input.endStructure(desc);
             return new NfcLockEvent(seen, phv, securityCodeBytes, tagId, tagPasswordBytes, createdAt, null);
         }
 
         @Override
-        public void b(f_2 encoder, Object obj) {
+        public void serialize(Encoder encoder, Object obj) {
             serialize(encoder, (NfcLockEvent) obj);
         }
 
-        public void serialize(f_2 encoder, NfcLockEvent obj) {
-            l_2.f(encoder, "encoder");
-            l_2.f(obj, "value");
-            e_2 desc = this.a();
-            d_2 output = encoder.b(desc);
+        public void serialize(Encoder encoder, NfcLockEvent obj) {
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(obj, "value");
+            SerialDescriptor desc = this.getDescriptor();
+            CompositeEncoder output = encoder.beginStructure(desc);
             NfcLockEvent.write(obj, output, desc);
-            output.a(desc);
+            output.endStructure(desc);
         }
     }
 
     // A field is written when the format asks for it or when it differs from its default
-    public static final void write(final NfcLockEvent self, final d_2 output, final e_2 serialDesc) {
+    public static final void write(final NfcLockEvent self, final CompositeEncoder output, final SerialDescriptor serialDesc) {
         // Skipping default-valued fields keeps output short; a reader gets the same values back
         // because absent fields decode to these same defaults.
-        if (output.l(serialDesc, 0) || self.phv != 0) {
-            output.g(serialDesc, 0, self.phv);
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || self.phv != 0) {
+            output.encodeIntElement(serialDesc, 0, self.phv);
         }
 
-        if (output.l(serialDesc, 1) || !l_2.a(self.securityCodeBytes, "")) {
-            output.j(serialDesc, 1, self.securityCodeBytes);
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || !Intrinsics.areEqual(self.securityCodeBytes, "")) {
+            output.encodeStringElement(serialDesc, 1, self.securityCodeBytes);
         }
 
-        if (output.l(serialDesc, 2) || !l_2.a(self.tagId, "")) {
-            output.j(serialDesc, 2, self.tagId);
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || !Intrinsics.areEqual(self.tagId, "")) {
+            output.encodeStringElement(serialDesc, 2, self.tagId);
         }
 
-        if (output.l(serialDesc, 3) || !l_2.a(self.tagPasswordBytes, "")) {
-            output.j(serialDesc, 3, self.tagPasswordBytes);
+        if (output.shouldEncodeElementDefault(serialDesc, 3) || !Intrinsics.areEqual(self.tagPasswordBytes, "")) {
+            output.encodeStringElement(serialDesc, 3, self.tagPasswordBytes);
         }
 
-        if (output.l(serialDesc, 4) || self.createdAt != 0) {
-            output.g(serialDesc, 4, self.createdAt);
+        if (output.shouldEncodeElementDefault(serialDesc, 4) || self.createdAt != 0) {
+            output.encodeIntElement(serialDesc, 4, self.createdAt);
         }
     }
 
@@ -221,11 +231,11 @@ public final class NfcLockEvent {
             NfcLockEvent event = (NfcLockEvent) other;
             if (this.phv != event.phv) {
                 return false;
-            } else if (!l_2.a(this.securityCodeBytes, event.securityCodeBytes)) {
+            } else if (!Intrinsics.areEqual(this.securityCodeBytes, event.securityCodeBytes)) {
                 return false;
-            } else if (!l_2.a(this.tagId, event.tagId)) {
+            } else if (!Intrinsics.areEqual(this.tagId, event.tagId)) {
                 return false;
-            } else if (!l_2.a(this.tagPasswordBytes, event.tagPasswordBytes)) {
+            } else if (!Intrinsics.areEqual(this.tagPasswordBytes, event.tagPasswordBytes)) {
                 return false;
             } else {
                 return this.createdAt == event.createdAt;
@@ -253,9 +263,9 @@ public final class NfcLockEvent {
      * Public constructor; the three strings must be non-null.
      */
     public NfcLockEvent(int phv, String security_code_bytes, String tag_id, String tag_password_bytes, int created_at) {
-        l_2.f(security_code_bytes, "security_code_bytes");
-        l_2.f(tag_id, "tag_id");
-        l_2.f(tag_password_bytes, "tag_password_bytes");
+        Intrinsics.checkNotNullParameter(security_code_bytes, "security_code_bytes");
+        Intrinsics.checkNotNullParameter(tag_id, "tag_id");
+        Intrinsics.checkNotNullParameter(tag_password_bytes, "tag_password_bytes");
         this.phv = phv;
         this.securityCodeBytes = security_code_bytes;
         this.tagId = tag_id;
@@ -267,11 +277,11 @@ public final class NfcLockEvent {
         private Companion() {
         }
 
-        public final f5.b_2 serializer() {
+        public final KSerializer<NfcLockEvent> serializer() {
             return NfcLockEvent.NfcLockEventSerializer.INSTANCE;
         }
 
-        public Companion(q4.g_2 $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
     }

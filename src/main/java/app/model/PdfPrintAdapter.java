@@ -13,7 +13,7 @@ import java.io.FileDescriptor;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import q4.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Print adapter for a single-page PDF supplied as ready bytes; setPdfBytes must be called before
@@ -24,7 +24,7 @@ public final class PdfPrintAdapter extends PrintDocumentAdapter {
     private byte[] pdfBytes;
 
     public PdfPrintAdapter(Context context) {
-        l_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
@@ -33,8 +33,8 @@ public final class PdfPrintAdapter extends PrintDocumentAdapter {
     }
 
     public void onLayout(PrintAttributes oldAttributes, PrintAttributes newAttributes, CancellationSignal cancellationSignal, LayoutResultCallback callback, Bundle metadata) {
-        l_2.f(newAttributes, "newAttributes");
-        l_2.f(callback, "callback");
+        Intrinsics.checkNotNullParameter(newAttributes, "newAttributes");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         String fileName = "Porter QR code.pdf";
         // Always reports one page of document content type and that layout changed, whatever the
         // new attributes are.
@@ -52,11 +52,11 @@ public final class PdfPrintAdapter extends PrintDocumentAdapter {
             }
 
             // Fails fast if the print framework gave no destination descriptor.
-            l_2.c(fileDescriptor);
+            Intrinsics.checkNotNull(fileDescriptor);
             FileOutputStream stream = (new FileOutputStream(fileDescriptor));
             byte[] bytes = this.pdfBytes;
             // Throws if no PDF bytes were set, before anything is written.
-            l_2.c(bytes);
+            Intrinsics.checkNotNull(bytes);
             stream.write(bytes);
             // Reports the one page as written, regardless of the requested page ranges.
             PageRange[] writtenPages = new PageRange[]{new PageRange(0, 1)};

@@ -1,6 +1,7 @@
 package app.model;
 
-import q4.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PorterLocation {
     private String name;
@@ -11,11 +12,11 @@ public final class PorterLocation {
     private boolean passwordVisible;
 
     public PorterLocation(String name, String continueButtonText, String continueButtonURL, String headerImageURL, String backgroundImageURL, boolean passwordVisible) {
-        l_2.f(name, "name");
-        l_2.f(continueButtonText, "continueButtonText");
-        l_2.f(continueButtonURL, "continueButtonURL");
-        l_2.f(headerImageURL, "headerImageURL");
-        l_2.f(backgroundImageURL, "backgroundImageURL");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(continueButtonText, "continueButtonText");
+        Intrinsics.checkNotNullParameter(continueButtonURL, "continueButtonURL");
+        Intrinsics.checkNotNullParameter(headerImageURL, "headerImageURL");
+        Intrinsics.checkNotNullParameter(backgroundImageURL, "backgroundImageURL");
         this.name = name;
         this.continueButtonText = continueButtonText;
         this.continueButtonURL = continueButtonURL;
@@ -53,19 +54,19 @@ public final class PorterLocation {
             return false;
         }
         PorterLocation porterLocation = (PorterLocation) object;
-        if (!l_2.a(this.name, porterLocation.name)) {
+        if (!Intrinsics.areEqual(this.name, porterLocation.name)) {
             return false;
         }
-        if (!l_2.a(this.continueButtonText, porterLocation.continueButtonText)) {
+        if (!Intrinsics.areEqual(this.continueButtonText, porterLocation.continueButtonText)) {
             return false;
         }
-        if (!l_2.a(this.continueButtonURL, porterLocation.continueButtonURL)) {
+        if (!Intrinsics.areEqual(this.continueButtonURL, porterLocation.continueButtonURL)) {
             return false;
         }
-        if (!l_2.a(this.headerImageURL, porterLocation.headerImageURL)) {
+        if (!Intrinsics.areEqual(this.headerImageURL, porterLocation.headerImageURL)) {
             return false;
         }
-        if (!l_2.a(this.backgroundImageURL, porterLocation.backgroundImageURL)) {
+        if (!Intrinsics.areEqual(this.backgroundImageURL, porterLocation.backgroundImageURL)) {
             return false;
         }
         if (this.passwordVisible != porterLocation.passwordVisible) {
@@ -117,7 +118,7 @@ public final class PorterLocation {
     }
 
     // defaultsMask marks which arguments take their default values
-    public PorterLocation(String name, String continueButtonText, String continueButtonURL, String headerImageURL, String backgroundImageURL, boolean passwordVisible, int defaultsMask, q4.g_2 marker) {
+    public PorterLocation(String name, String continueButtonText, String continueButtonURL, String headerImageURL, String backgroundImageURL, boolean passwordVisible, int defaultsMask, DefaultConstructorMarker marker) {
         // Each bit picks one argument in order: 1 name, 2 button text, 4 button URL, 8 header
         // image, 16 background image, 32 passwordVisible. The string defaults are empty and
         // passwordVisible defaults to true; for example mask 33 keeps only the four middle

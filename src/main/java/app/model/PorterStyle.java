@@ -1,6 +1,7 @@
 package app.model;
 
-import q4.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PorterStyle {
     private String backgroundColor;
@@ -8,9 +9,9 @@ public final class PorterStyle {
     private String textColor;
 
     public PorterStyle(String backgroundColor, String backgroundImage, String textColor) {
-        l_2.f(backgroundColor, "backgroundColor");
-        l_2.f(backgroundImage, "backgroundImage");
-        l_2.f(textColor, "textColor");
+        Intrinsics.checkNotNullParameter(backgroundColor, "backgroundColor");
+        Intrinsics.checkNotNullParameter(backgroundImage, "backgroundImage");
+        Intrinsics.checkNotNullParameter(textColor, "textColor");
         this.backgroundColor = backgroundColor;
         this.backgroundImage = backgroundImage;
         this.textColor = textColor;
@@ -51,12 +52,12 @@ public final class PorterStyle {
 
     public final void setBackgroundColor(String backgroundColor) {
         // Setters reject null so hashCode and toJson can dereference fields directly.
-        l_2.f(backgroundColor, "<set-?>");
+        Intrinsics.checkNotNullParameter(backgroundColor, "<set-?>");
         this.backgroundColor = backgroundColor;
     }
 
     public final void setTextColor(String textColor) {
-        l_2.f(textColor, "<set-?>");
+        Intrinsics.checkNotNullParameter(textColor, "<set-?>");
         this.textColor = textColor;
     }
 
@@ -69,13 +70,13 @@ public final class PorterStyle {
             return false;
         }
         PorterStyle porterStyle = (PorterStyle) object;
-        if (!l_2.a(this.backgroundColor, porterStyle.backgroundColor)) {
+        if (!Intrinsics.areEqual(this.backgroundColor, porterStyle.backgroundColor)) {
             return false;
         }
-        if (!l_2.a(this.backgroundImage, porterStyle.backgroundImage)) {
+        if (!Intrinsics.areEqual(this.backgroundImage, porterStyle.backgroundImage)) {
             return false;
         }
-        if (!l_2.a(this.textColor, porterStyle.textColor)) {
+        if (!Intrinsics.areEqual(this.textColor, porterStyle.textColor)) {
             return false;
         }
         return true;
@@ -93,7 +94,7 @@ public final class PorterStyle {
     }
 
     // defaultsMask marks which arguments take their default values
-    public PorterStyle(String backgroundColor, String backgroundImage, String textColor, int defaultsMask, q4.g_2 marker) {
+    public PorterStyle(String backgroundColor, String backgroundImage, String textColor, int defaultsMask, DefaultConstructorMarker marker) {
         // Bit 1 defaults the background colour to #6f8bffff, bit 2 the background image to empty
         // and bit 4 the text colour to #ffffffff.
         this((defaultsMask & 1) != 0 ? "#6f8bffff" : backgroundColor,

@@ -2,7 +2,7 @@ package app.model;
 
 import app.auth.AppUiUtils;
 import app.auth.CredentialCrypto;
-import app.auth.TokenProvider;
+import app.auth.ApiClient;
 import app.auth.WebViewHolder;
 
 import android.app.Activity;
@@ -26,24 +26,29 @@ import android.webkit.WebViewClient;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.MutableLiveData;
 
-import e4.g_2;
-import e4.h_2;
-import e4.r_2;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 
-import f4.e0_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.TuplesKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.json.Json;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import n5.c_2;
+import org.jetbrains.anko.AsyncKt;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import q4.l_2;
 
 /**
  * Holds the shared state of the porter screens: the accounts, locations and network settings, and
@@ -53,20 +58,20 @@ import q4.l_2;
 public final class PorterViewModel extends AndroidViewModel {
     public PorterViewModel(Application application) {
         super(application);
-        l_2.f(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         this.appContext = application.getApplicationContext();
 
         // Every view but the account view starts at dashboardBaseUrl. The account view starts at
         // its "account" page, which is the same URL reloadAllWebViews uses for it.
-        embeddedWebView = h_2.b(() -> createWebViewDefault(this, getEmbeddedInterface(), null, 2, null));
-        settingsWebView = h_2.b(() -> createWebViewDefault(this, getSettingsInterface(), null, 2, null));
-        dashboardWebView = h_2.b(() -> createWebViewDefault(this, getDashboardInterface(), null, 2, null));
-        accountWebView = h_2.b(() -> createWebView(getAccountInterface(), dashboardBaseUrl + "account"));
-        setupWebView = h_2.b(() -> createWebViewDefault(this, getSetupInterface(), null, 2, null));
+        embeddedWebView = LazyKt.lazy(() -> createWebViewDefault(this, getEmbeddedInterface(), null, 2, null));
+        settingsWebView = LazyKt.lazy(() -> createWebViewDefault(this, getSettingsInterface(), null, 2, null));
+        dashboardWebView = LazyKt.lazy(() -> createWebViewDefault(this, getDashboardInterface(), null, 2, null));
+        accountWebView = LazyKt.lazy(() -> createWebView(getAccountInterface(), dashboardBaseUrl + "account"));
+        setupWebView = LazyKt.lazy(() -> createWebViewDefault(this, getSetupInterface(), null, 2, null));
 
     }
 
-    private final g_2 accountWebView;
+    private final Lazy accountWebView;
 
     private final JsBridge accountInterface = new JsBridge();
 
@@ -74,12 +79,12 @@ public final class PorterViewModel extends AndroidViewModel {
      * Starts with one blank Account under the key "". That is also the initial activeAccountKey,
      * so getActiveAccount finds an entry before any account is chosen.
      */
-    private Map accounts = e0_2.i(r_2.a("", new Account(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 0, 0, null, 4194303, null)));
+    private Map<String, Account> accounts = MapsKt.mutableMapOf(TuplesKt.to("", new Account(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 0, 0, null, 4194303, null)));
 
     private LayoutType mode = LayoutType.phv1;
 
     private FactoryConfiguration locationInfo = new FactoryConfiguration(null, 0, 0, 0, 0, 31, null);
-    private final g_2 setupWebView;
+    private final Lazy setupWebView;
     private final JsBridge setupInterface = new JsBridge();
 
     private String token;
@@ -88,19 +93,19 @@ public final class PorterViewModel extends AndroidViewModel {
 
     private PorterStyle connectionInfo = new PorterStyle(null, null, null, 7, null);
 
-    private final g_2 dashboardWebView;
+    private final Lazy dashboardWebView;
     private final JsBridge dashboardInterface = new JsBridge();
-    private final g_2 embeddedWebView;
+    private final Lazy embeddedWebView;
     private final JsBridge embeddedInterface = new JsBridge();
-    private final g_2 settingsWebView;
+    private final Lazy settingsWebView;
     private final JsBridge settingsInterface = new JsBridge();
 
     private List<Location> locations = new ArrayList<>();
 
-    private LocalQrSettings userSettings = new LocalQrSettings(null, null, null, null, false, 31, null);
+    private LocalQRSettings userSettings = new LocalQRSettings(null, null, null, null, false, 31, null);
 
-    private s_2 qrLiveData;
-    private s_2 nt5Status;
+    private MutableLiveData<String> qrLiveData;
+    private MutableLiveData<String> nt5Status;
 
     private WifiNetwork session = new WifiNetwork(null, null, false, null, null, null, 63, null);
 
@@ -114,7 +119,7 @@ public final class PorterViewModel extends AndroidViewModel {
     private byte[] ivBytes = new byte[0];
     private int selectedIndex;
     private Context appContext;
-    private com.google.android.gms.auth.api.signin.b_2 signInClient;
+    private GoogleSignInClient signInClient;
     private Boolean pendingFlag;
     private WifiConfiguration wifiConfig;
     private String dashboardBaseUrl = "https://dashboard.example/dashboard/";
@@ -128,7 +133,7 @@ public final class PorterViewModel extends AndroidViewModel {
 
     private String porterUrl = "";
 
-    public final LocalQrSettings getUserSettings() {
+    public final LocalQRSettings getUserSettings() {
         return this.userSettings;
     }
 
@@ -194,11 +199,11 @@ public final class PorterViewModel extends AndroidViewModel {
      */
     public final Account getActiveAccount() {
         Object obj = this.accounts.get(this.activeAccountKey);
-        l_2.c(obj);
+        Intrinsics.checkNotNull(obj);
         return (Account) obj;
     }
 
-    public final Map getAccounts() {
+    public final Map<String, Account> getAccounts() {
         return this.accounts;
     }
 
@@ -215,9 +220,9 @@ public final class PorterViewModel extends AndroidViewModel {
      * call keep the old instance.
      */
     public final LiveData<String> getNt5Status() {
-            this.nt5Status = new s_2();
-            l_2.c(this.nt5Status);
-            nt5Status.n("nt5");
+            this.nt5Status = new MutableLiveData<>();
+            Intrinsics.checkNotNull(this.nt5Status);
+            nt5Status.setValue("nt5");
             return this.nt5Status;
     }
 
@@ -225,9 +230,9 @@ public final class PorterViewModel extends AndroidViewModel {
         return this.session;
     }
 
-    public final LiveData getLocationsLiveData() {
-        s_2 liveData = new s_2();
-        liveData.n(getLocationList());
+    public final LiveData<List<WifiConfiguration>> getLocationsLiveData() {
+        MutableLiveData<List<WifiConfiguration>> liveData = new MutableLiveData<>();
+        liveData.setValue(getLocationList());
         return liveData;
     }
 
@@ -236,19 +241,19 @@ public final class PorterViewModel extends AndroidViewModel {
      * Wraps the URL as a single URI record.
      */
     public final NdefMessage createNdefMessage(String str) {
-        l_2.f(str, "url");
+        Intrinsics.checkNotNullParameter(str, "url");
         ArrayList arrayList = new ArrayList();
         arrayList.add(NdefRecord.createUri(str));
         return new NdefMessage((NdefRecord[]) arrayList.toArray(new NdefRecord[0]));
     }
 
     public final List getLocationList() {
-        return f4.l_2.e();
+        return CollectionsKt.emptyList();
     }
 
 
     public final void setApiBaseUrl(String str) {
-        l_2.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.apiBaseUrl = str;
     }
 
@@ -261,14 +266,14 @@ public final class PorterViewModel extends AndroidViewModel {
      * key set here.
      */
     public final void setActiveAccount(String str) {
-        l_2.f(str, "value");
+        Intrinsics.checkNotNullParameter(str, "value");
         if (this.accounts.get(str) == null) {
             this.accounts.put(str, new Account(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 0, 0, null, 4194303, null));
         }
         this.activeAccountKey = str;
     }
 
-    public final void setSignInClient(com.google.android.gms.auth.api.signin.b_2 client) {
+    public final void setSignInClient(GoogleSignInClient client) {
         this.signInClient = client;
     }
 
@@ -277,12 +282,12 @@ public final class PorterViewModel extends AndroidViewModel {
     }
 
     public final void setLocations(List<Location> list) {
-        l_2.f(list, "<set-?>");
+        Intrinsics.checkNotNullParameter(list, "<set-?>");
         this.locations = list;
     }
 
     public final void setNetworkInfo(PorterLocation porterLocation) {
-        l_2.f(porterLocation, "<set-?>");
+        Intrinsics.checkNotNullParameter(porterLocation, "<set-?>");
         this.networkInfo = porterLocation;
     }
 
@@ -291,7 +296,7 @@ public final class PorterViewModel extends AndroidViewModel {
     }
 
     public final void setMode(LayoutType layoutType) {
-        l_2.f(layoutType, "<set-?>");
+        Intrinsics.checkNotNullParameter(layoutType, "<set-?>");
         this.mode = layoutType;
     }
 
@@ -302,7 +307,7 @@ public final class PorterViewModel extends AndroidViewModel {
     /**
      * Only screen 1 gets its subtitle and QR text. Any other value returns the defaults.
      */
-    public final LocationConfiguration buildStatusScreen(int i) {
+    public final LocationConfiguration getUserSettings(int i) {
             LocationConfiguration locationConfiguration = new LocationConfiguration(null, null, null, null, null, null, false, 127, null);
             if (i == 1) {
                 locationConfiguration.setSubtitle("");
@@ -315,16 +320,16 @@ public final class PorterViewModel extends AndroidViewModel {
     }
 
     public final void setKeyBytes(byte[] bArr) {
-        l_2.f(bArr, "<set-?>");
+        Intrinsics.checkNotNullParameter(bArr, "<set-?>");
         this.keyBytes = bArr;
     }
 
     public final String buildShortIdHint(String shortId) {
-        l_2.f(shortId, "porterShortId");
+        Intrinsics.checkNotNullParameter(shortId, "porterShortId");
         return "Or visit short.example/" + shortId;
     }
     public final void setIvBytes(byte[] bArr) {
-        l_2.f(bArr, "<set-?>");
+        Intrinsics.checkNotNullParameter(bArr, "<set-?>");
         this.ivBytes = bArr;
     }
 
@@ -334,11 +339,11 @@ public final class PorterViewModel extends AndroidViewModel {
      * ahead of the encoded key, while the QR link appends the key directly after the method name.
      * Any other method throws.
      */
-    public final String buildPorterUrl(Context context, String porterId, String locationId, ShareMethod shareMethod) {
-        l_2.f(context, "context");
-        l_2.f(porterId, "porterId");
-        l_2.f(locationId, "locationId");
-        l_2.f(shareMethod, "method");
+    public final String buildPorterUrl(Context context, String porterId, String locationId, ScanMethod shareMethod) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(porterId, "porterId");
+        Intrinsics.checkNotNullParameter(locationId, "locationId");
+        Intrinsics.checkNotNullParameter(shareMethod, "method");
 
         CredentialCrypto credentialCrypto = new CredentialCrypto(context);
         String encodedKey = credentialCrypto.deriveEncodedKey(this, locationId);
@@ -350,7 +355,7 @@ public final class PorterViewModel extends AndroidViewModel {
             case qr:
                 return "https://short.example/?p=" + porterIdSuffix + "&m=" + shareMethod + encodedKey;
             default:
-                throw new e4.l_2();
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -363,14 +368,14 @@ public final class PorterViewModel extends AndroidViewModel {
      * porter's index within that location. No match means no call, and repeated ids mean several
      * calls.
      */
-    public final void forEachWifiMatch(String str, p4.r_2 callback) {
-        l_2.f(callback, "callback");
+    public final void forEachWifiMatch(String str, Function4<EnterprisePorter, Location, Integer, Integer, Unit> callback) {
+        Intrinsics.checkNotNullParameter(callback, "callback");
         int i3 = 0;
         for (Location location : this.locations) {
             int i4 = 0;
             for (EnterprisePorter enterprisePorter : location.getPorters()) {
-                if (l_2.a(enterprisePorter.getId(), str)) {
-                    callback.p(enterprisePorter, location, Integer.valueOf(i3), Integer.valueOf(i4));
+                if (Intrinsics.areEqual(enterprisePorter.getId(), str)) {
+                    callback.invoke(enterprisePorter, location, Integer.valueOf(i3), Integer.valueOf(i4));
                 }
                 i4++;
             }
@@ -379,7 +384,7 @@ public final class PorterViewModel extends AndroidViewModel {
     }
 
         public final void setPorterUrl(String str) {
-        l_2.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.porterUrl = str;
     }
 
@@ -396,7 +401,7 @@ public final class PorterViewModel extends AndroidViewModel {
     }
 
     public final void setAccounts(Map<String, Account> map) {
-        l_2.f(map, "<set-?>");
+        Intrinsics.checkNotNullParameter(map, "<set-?>");
         this.accounts = map;
     }
 
@@ -405,7 +410,7 @@ public final class PorterViewModel extends AndroidViewModel {
     }
 
         public final void setDashboardBaseUrl(String str) {
-            l_2.f(str, "<set-?>");
+            Intrinsics.checkNotNullParameter(str, "<set-?>");
             this.dashboardBaseUrl = str;
         }
 
@@ -413,20 +418,20 @@ public final class PorterViewModel extends AndroidViewModel {
          * Each call replaces qrLiveData with a new instance.
          */
         public final LiveData<String> getQrLiveData() {
-            this.qrLiveData = new s_2();
+            this.qrLiveData = new MutableLiveData<>();
             Context context = this.appContext;
-            l_2.c(context);
-            s_2 liveData = this.qrLiveData;
-            l_2.c(liveData);
+            Intrinsics.checkNotNull(context);
+            MutableLiveData<String> liveData = this.qrLiveData;
+            Intrinsics.checkNotNull(liveData);
             // Flag 11 is URL_SAFE (8) | NO_WRAP (2) | NO_PADDING (1), so the token fits in a URL
             // with no '+', '/', '=' or line breaks.
-            liveData.n(Base64.encodeToString(new TokenProvider(context).getTokenBytes(), 11));
+            liveData.setValue(Base64.encodeToString(new ApiClient(context).getTokenBytes(), 11));
 
             return this.qrLiveData;
         }
 
         public final void setSession(WifiNetwork wifiNetwork) {
-            l_2.f(wifiNetwork, "<set-?>");
+            Intrinsics.checkNotNullParameter(wifiNetwork, "<set-?>");
             this.session = wifiNetwork;
         }
 
@@ -439,8 +444,8 @@ public final class PorterViewModel extends AndroidViewModel {
      * may be called from any thread.
      */
     public final void loadUrlOnMainThread(WebView webView, String str) {
-        l_2.f(webView, "webView");
-        l_2.f(str, "startUrl");
+        Intrinsics.checkNotNullParameter(webView, "webView");
+        Intrinsics.checkNotNullParameter(str, "startUrl");
         new Handler(Looper.getMainLooper()).post(() -> saveUserThenLoad(webView, this, str));
     }
 
@@ -478,24 +483,24 @@ public final class PorterViewModel extends AndroidViewModel {
     }
 
     public final void syncLocationsFromWeb(WebView webView, Activity activity) {
-        l_2.f(webView, "webView");
-        l_2.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(webView, "webView");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         Context context = this.appContext;
-        l_2.c(context);
-        c_2.c(context, new LocationsSyncCallback(webView, this, activity));
+        Intrinsics.checkNotNull(context);
+        AsyncKt.runOnUiThread(context, new LocationsSyncCallback(webView, this, activity));
     }
 
-    public final com.google.android.gms.auth.api.signin.b_2 getSignInClient() {
+    public final GoogleSignInClient getSignInClient() {
         return this.signInClient;
     }
 
     public final void loadAccountFromWeb(WebView webView, Activity activity) {
-        l_2.f(webView, "webView");
-        l_2.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(webView, "webView");
+        Intrinsics.checkNotNullParameter(activity, "activity");
 
         Context context = this.appContext;
-        l_2.c(context);
-        c_2.c(context, new AccountLoadCallback(webView, this, activity));
+        Intrinsics.checkNotNull(context);
+        AsyncKt.runOnUiThread(context, new AccountLoadCallback(webView, this, activity));
     }
 
     public final int getSelectedIndex() {
@@ -515,20 +520,20 @@ public final class PorterViewModel extends AndroidViewModel {
      * is loaded from the script's result callback, after the write has run.
      */
     private static final void saveUserThenLoad(WebView webView, PorterViewModel porterViewModel, String str) {
-        l_2.f(webView, "$webView");
-        l_2.f(porterViewModel, "this$0");
-        l_2.f(str, "$startUrl");
-    k5.a_2.a_3 json = k5.a_2.d;
+        Intrinsics.checkNotNullParameter(webView, "$webView");
+        Intrinsics.checkNotNullParameter(porterViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(str, "$startUrl");
+    Json.Default json = Json.Default;
         Account activeAccount = porterViewModel.getActiveAccount();
-        json.b();
-    String value = "var user_input = " + json.a(Account.Companion.serializer(), activeAccount) + "; window.localStorage.setItem('user',JSON.stringify(user_input));";
+        json.getSerializersModule();
+    String value = "var user_input = " + json.encodeToString(Account.Companion.serializer(), activeAccount) + "; window.localStorage.setItem('user',JSON.stringify(user_input));";
         webView.evaluateJavascript(value, result -> {
             loadStartUrl(webView, str, result);
         });
     }
     private static final void loadStartUrl(WebView webView, String str, String str2) {
-        l_2.f(webView, "$webView");
-        l_2.f(str, "$startUrl");
+        Intrinsics.checkNotNullParameter(webView, "$webView");
+        Intrinsics.checkNotNullParameter(str, "$startUrl");
         webView.loadUrl(str);
     }
 
@@ -545,30 +550,30 @@ public final class PorterViewModel extends AndroidViewModel {
             }
             JSONObject jSONObject = new JSONObject();
             WifiNetwork wifiNetwork = this.session;
-            l_2.c(wifiNetwork);
+            Intrinsics.checkNotNull(wifiNetwork);
             jSONObject.put("s", wifiNetwork.getSsid());
             WifiNetwork wifiNetwork2 = this.session;
-            l_2.c(wifiNetwork2);
+            Intrinsics.checkNotNull(wifiNetwork2);
             jSONObject.put("p", wifiNetwork2.getKey());
             String encoded = Base64.encodeToString(AppUiUtils.encrypt(jSONObject.toString(), "ENCRYPTION_KEY_PLACEHOLDER"), 11);
             StringBuilder sb = new StringBuilder();
             sb.append("c=" + encoded);
             WifiNetwork wifiNetwork3 = this.session;
-            l_2.c(wifiNetwork3);
+            Intrinsics.checkNotNull(wifiNetwork3);
             sb.append("&h=" + AppUiUtils.urlEncode(wifiNetwork3.isHidden() ? "1" : "0"));
             sb.append("&pv=" + AppUiUtils.urlEncode(!this.networkInfo.getPasswordVisible() ? "0" : "1"));
             sb.append("&cb=" + AppUiUtils.urlEncode(this.connectionInfo.getBackgroundColor()));
             sb.append("&ct=" + AppUiUtils.urlEncode(this.connectionInfo.getTextColor()));
-            if (!l_2.a(this.networkInfo.getContinueButtonText(), "")) {
+            if (!Intrinsics.areEqual(this.networkInfo.getContinueButtonText(), "")) {
                 sb.append("&bt=" + AppUiUtils.urlEncode(this.networkInfo.getContinueButtonText()));
             }
-            if (!l_2.a(this.networkInfo.getContinueButtonURL(), "")) {
+            if (!Intrinsics.areEqual(this.networkInfo.getContinueButtonURL(), "")) {
                 sb.append("&bl=" + AppUiUtils.urlEncode(this.networkInfo.getContinueButtonURL()));
             }
-            if (!l_2.a(this.networkInfo.getName(), "")) {
+            if (!Intrinsics.areEqual(this.networkInfo.getName(), "")) {
                 sb.append("&n=" + AppUiUtils.urlEncode(this.networkInfo.getName()));
             }
-            if (!l_2.a(this.networkInfo.getHeaderImageURL(), "")) {
+            if (!Intrinsics.areEqual(this.networkInfo.getHeaderImageURL(), "")) {
                 sb.append("&i=" + AppUiUtils.urlEncode(this.networkInfo.getHeaderImageURL()));
             }
 
@@ -586,8 +591,8 @@ public final class PorterViewModel extends AndroidViewModel {
     }
 
     public final WebView createWebView(JsBridge jsBridge, String str) {
-        l_2.f(jsBridge, "theInterface");
-        l_2.f(str, "startUrl");
+        Intrinsics.checkNotNullParameter(jsBridge, "theInterface");
+        Intrinsics.checkNotNullParameter(str, "startUrl");
         // Prefers the current activity as the context and falls back to the application context.
         Context currentContext = WebViewHolder.getActivity();
         if (currentContext == null) {
@@ -604,14 +609,14 @@ public final class PorterViewModel extends AndroidViewModel {
         WebView2.setWebChromeClient(new WebChromeClient() {
             @Override
             public boolean onShowFileChooser(WebView webView, ValueCallback valueCallback, FileChooserParams fileChooserParams) {
-                l_2.f(webView, "webView");
-                l_2.f(valueCallback, "filePathCallback");
-                l_2.f(fileChooserParams, "fileChooserParams");
+                Intrinsics.checkNotNullParameter(webView, "webView");
+                Intrinsics.checkNotNullParameter(valueCallback, "filePathCallback");
+                Intrinsics.checkNotNullParameter(fileChooserParams, "fileChooserParams");
                 // A chooser callback still pending from an earlier request is answered with null
                 // before the new one takes its place.
                 if (((ValueCallback) WebViewHolder.getUploadMessage()) != null) {
                     ValueCallback valueCallback2 = (ValueCallback) WebViewHolder.getUploadMessage();
-                    l_2.c(valueCallback2);
+                    Intrinsics.checkNotNull(valueCallback2);
                     valueCallback2.onReceiveValue(null);
                 }
                 WebViewHolder.setUploadMessage(valueCallback);
@@ -627,7 +632,7 @@ public final class PorterViewModel extends AndroidViewModel {
                 // file returns to that activity under request code 789, and returning true tells
                 // the WebView the chooser is handled.
                 Activity activity = WebViewHolder.getActivity();
-                l_2.c(activity);
+                Intrinsics.checkNotNull(activity);
                 activity.startActivityForResult(intent2, 789);
 
                 return true;
@@ -636,8 +641,8 @@ public final class PorterViewModel extends AndroidViewModel {
         WebView2.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView webView, String str) {
-                l_2.f(webView, "view");
-                l_2.f(str, "url");
+                Intrinsics.checkNotNullParameter(webView, "view");
+                Intrinsics.checkNotNullParameter(str, "url");
                 super.onPageFinished(webView, str);
                 // The window.t1EventTypes guard keeps a second onPageFinished for the same
                 // document from adding the handler again. Events go to "androidInterface", the
@@ -653,10 +658,10 @@ public final class PorterViewModel extends AndroidViewModel {
                 // Local storage is cleared on every page start, then refilled with the active
                 // account under 'user' and with the 'embedded' marker. As a result, no stored
                 // value from an earlier page or account carries over.
-                k5.a_2.a_3 json = k5.a_2.d;
+                Json.Default json = Json.Default;
                 Account activeAccount = PorterViewModel.this.getActiveAccount();
-                json.b();
-                String value = "window.localStorage.clear(); var user_input = " + json.a(Account.Companion.serializer(), activeAccount) + "; window.localStorage.setItem('user',JSON.stringify(user_input)); window.localStorage.setItem('embedded','embedded');";
+                json.getSerializersModule();
+                String value = "window.localStorage.clear(); var user_input = " + json.encodeToString(Account.Companion.serializer(), activeAccount) + "; window.localStorage.setItem('user',JSON.stringify(user_input)); window.localStorage.setItem('embedded','embedded');";
                 WebView2.evaluateJavascript(value, null);
             }
         });

@@ -2,7 +2,7 @@ package app.model;
 
 import java.util.Arrays;
 
-import q4.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable description of a QR layout choice: preview image bytes, a title and the layout it
@@ -14,9 +14,9 @@ public final class QrStyle {
     private final LayoutType identifier;
 
     public QrStyle(byte[] imageBytes, String title, LayoutType identifier) {
-        l_2.f(imageBytes, "imageBytes");
-        l_2.f(title, "title");
-        l_2.f(identifier, "identifier");
+        Intrinsics.checkNotNullParameter(imageBytes, "imageBytes");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(identifier, "identifier");
         this.imageBytes = imageBytes;
         this.title = title;
         this.identifier = identifier;
@@ -43,9 +43,9 @@ public final class QrStyle {
             QrStyle style = (QrStyle) other;
             // Byte arrays are compared by content, matching the content-based Arrays.hashCode
             // below.
-            if (!l_2.a(this.imageBytes, style.imageBytes)) {
+            if (!Intrinsics.areEqual(this.imageBytes, style.imageBytes)) {
                 return false;
-            } else if (!l_2.a(this.title, style.title)) {
+            } else if (!Intrinsics.areEqual(this.title, style.title)) {
                 return false;
             } else {
                 return this.identifier == style.identifier;

@@ -28,6 +28,6 @@ public final class RadioSelectionListener implements RadioGroup.OnCheckedChangeL
     }
 
     public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
-        PorterFragment.onRadioChecked(this.firstRadio, this.owner, this.secondRadio, this.thirdRadio, this.fourthRadio, this.button, radioGroup, checkedId);
+        PorterFragment.Companion.applyRadioColors(this.firstRadio, this.owner, this.secondRadio, this.thirdRadio, this.fourthRadio, this.button, radioGroup, checkedId);
     }
 }

@@ -4,16 +4,18 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
-import p4.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class RightDrawableClickKt {
     /**
      * Routes touches on the field through the right-drawable hit test; this replaces any touch
      * listener already set on the EditText.
      */
-    public static final void setOnRightDrawableClickListener(final EditText $this$onRightDrawableClicked, final l_2 onClicked) {
-        q4.l_2.f($this$onRightDrawableClicked, "<this>");
-        q4.l_2.f(onClicked, "onClicked");
+    public static final void setOnRightDrawableClickListener(final EditText $this$onRightDrawableClicked, final Function1<? super EditText, Unit> onClicked) {
+        Intrinsics.checkNotNullParameter($this$onRightDrawableClicked, "<this>");
+        Intrinsics.checkNotNullParameter(onClicked, "onClicked");
         $this$onRightDrawableClicked.setOnTouchListener((v, event) -> onRightDrawableTouch(onClicked, $this$onRightDrawableClicked, v, event));
     }
 
@@ -21,14 +23,14 @@ public abstract class RightDrawableClickKt {
      * Returns true to consume touches in the right padding strip, so the field gets no cursor or
      * focus change from them; other touches pass through.
      */
-    private static final boolean onRightDrawableTouch(l_2 $onClicked, EditText $this_onRightDrawableClicked, View v, MotionEvent event) {
-        q4.l_2.f($onClicked, "$onClicked");
-        q4.l_2.f($this_onRightDrawableClicked, "$this_onRightDrawableClicked");
+    private static final boolean onRightDrawableTouch(Function1<? super EditText, Unit> $onClicked, EditText $this_onRightDrawableClicked, View v, MotionEvent event) {
+        Intrinsics.checkNotNullParameter($onClicked, "$onClicked");
+        Intrinsics.checkNotNullParameter($this_onRightDrawableClicked, "$this_onRightDrawableClicked");
         // Touches inside the right padding area (where the right drawable sits) are consumed
         if ((v instanceof EditText) && event.getX() >= ((EditText) v).getWidth() - ((EditText) v).getTotalPaddingRight()) {
             // Down and move events are consumed too, but the callback fires once, on release.
             if (event.getAction() == MotionEvent.ACTION_UP)
-                $onClicked.l($this_onRightDrawableClicked);
+                $onClicked.invoke($this_onRightDrawableClicked);
             return true;
         }
         return false;

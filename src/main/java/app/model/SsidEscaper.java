@@ -1,26 +1,27 @@
 package app.model;
 
-import p4.l_2;
+import kotlin.jvm.functions.Function1;
 
-import q4.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import x4.h_2;
+import kotlin.text.MatchResult;
 
 // Prefixes a matched special character with a backslash
-final class SsidEscaper extends m_2 implements l_2 {
+final class SsidEscaper extends Lambda implements Function1 {
     public static final SsidEscaper INSTANCE = new SsidEscaper();
 
     SsidEscaper() {
         super(1);
     }
 
-    public final CharSequence invoke(h_2 m) {
-        q4.l_2.f(m, "m");
+    public final CharSequence invoke(MatchResult m) {
+        Intrinsics.checkNotNullParameter(m, "m");
         return "\\" + m.getValue();
     }
 
     @Override
-    public Object l(Object o) {
-        return invoke((h_2) o);
+    public Object invoke(Object o) {
+        return invoke((MatchResult) o);
     }
 }

@@ -11,7 +11,7 @@ import app.binding.StyleItemBinding;
 
 import java.util.ArrayList;
 
-import q4.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows each QrStyle's image bytes as one bitmap per row.
@@ -19,7 +19,7 @@ import q4.l_2;
 public final class StylesAdapter extends RecyclerView.Adapter {
     private final ArrayList<QrStyle> styles;
     public StylesAdapter(ArrayList<QrStyle> arrayList) {
-            l_2.f(arrayList, "styles");
+            Intrinsics.checkNotNullParameter(arrayList, "styles");
             this.styles = arrayList;
     }
 
@@ -38,7 +38,7 @@ public final class StylesAdapter extends RecyclerView.Adapter {
         private final StyleItemBinding binding;
         public StyleViewHolder(StyleItemBinding styleItemBinding) {
             super(styleItemBinding.getRoot());
-            l_2.f(styleItemBinding, "binding");
+            Intrinsics.checkNotNullParameter(styleItemBinding, "binding");
             this.binding = styleItemBinding;
         }
 
@@ -48,7 +48,7 @@ public final class StylesAdapter extends RecyclerView.Adapter {
     }
 
     public void bindStyle(StyleViewHolder styleViewHolder, int i) {
-            l_2.f(styleViewHolder, "holder");
+            Intrinsics.checkNotNullParameter(styleViewHolder, "holder");
 
             // Decodes on every bind with no cache. Bytes that cannot be decoded give a null
             // bitmap, which clears the image.
@@ -58,9 +58,9 @@ public final class StylesAdapter extends RecyclerView.Adapter {
 
     @Override
     public StyleViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-            l_2.f(viewGroup, "parent");
+            Intrinsics.checkNotNullParameter(viewGroup, "parent");
             StyleItemBinding binding = StyleItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-            l_2.e(binding, "inflate(...)");
+            Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
             return new StyleViewHolder(binding);
     }
 }

@@ -1,28 +1,33 @@
 package app.model;
 
-import f5.h_2;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.KSerializer;
 
-import h5.e_2;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import i5.c_2;
-import i5.d_2;
-import i5.f_2;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
-import j5.a0_2;
-import j5.b0_2;
-import j5.u_2;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import q4.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class User {
     public static final UserCompanion Companion = new UserCompanion(null);
     private String id;
 
     // Used by the serializer; seenFields marks which properties were decoded
-    public User(int seenFields, String id, a0_2 marker) {
+    public User(int seenFields, String id, SerializationConstructorMarker marker) {
         // Masking with 0 is always 0, so this check never fires: id is optional.
         if ((seenFields & 0) != 0) {
-            u_2.a(seenFields, 0, UserSerializer.INSTANCE.a());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 0, UserSerializer.INSTANCE.getDescriptor());
         }
         // When id was absent from the input it falls back to "default", matching the default
         // constructor.
@@ -33,15 +38,15 @@ public final class User {
         }
     }
 
-    public static final void writeSelf(User user, d_2 output, e_2 descriptor) {
+    public static final void writeSelf(User user, CompositeEncoder output, SerialDescriptor descriptor) {
         boolean skipDefault = false;
-        // The id is left out only when it equals "default" and output.l reports that defaults need
+        // The id is left out only when it equals "default" and shouldEncodeElementDefault reports that defaults need
         // not be encoded; decoding then restores "default".
-        if (!output.l(descriptor, 0) && l_2.a(user.id, "default")) {
+        if (!output.shouldEncodeElementDefault(descriptor, 0) && Intrinsics.areEqual(user.id, "default")) {
             skipDefault = true;
         }
         if (!skipDefault) {
-            output.j(descriptor, 0, user.id);
+            output.encodeStringElement(descriptor, 0, user.id);
         }
     }
 
@@ -54,7 +59,7 @@ public final class User {
             return false;
         }
         User user = (User) object;
-        if (!l_2.a(this.id, user.id)) {
+        if (!Intrinsics.areEqual(this.id, user.id)) {
             return false;
         }
         return true;
@@ -71,44 +76,44 @@ public final class User {
     }
 
     public User(String id) {
-        l_2.f(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         this.id = id;
     }
 
     // defaultsMask marks which arguments take their default values
-    public User(String id, int defaultsMask, q4.g_2 marker) {
+    public User(String id, int defaultsMask, DefaultConstructorMarker marker) {
         // Bit 1 of the mask replaces id with "default", the same value the decoder uses when id is
         // absent.
         this((defaultsMask & 1) != 0 ? "default" : id);
     }
 
     public static final class UserCompanion {
-        public UserCompanion(q4.g_2 marker) {
+        public UserCompanion(DefaultConstructorMarker marker) {
             this();
         }
 
         private UserCompanion() {
         }
 
-        public final f5.b_2 serializer() {
+        public final KSerializer<User> serializer() {
             return User.UserSerializer.INSTANCE;
         }
     }
 
 
-    // Serializer for User; its letter-named methods implement the library interface
+    // Serializer for User; its methods implement the library interface
     public static final class UserSerializer
-    implements j5.l_2 {
+    implements GeneratedSerializer {
         public static final UserSerializer INSTANCE;
-        private static final j5.v_2 descriptor;
+        private static final PluginGeneratedSerialDescriptor descriptor;
 
         static {
             UserSerializer instance;
             INSTANCE = instance = new UserSerializer();
-            j5.v_2 serialDescriptor = new j5.v_2("com.solvilix.porter.ui.main.User", instance, 1);
+            PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.solvilix.porter.ui.main.User", instance, 1);
             // The second argument true marks id as optional, which is what lets the encoder skip
             // it.
-            serialDescriptor.m("id", true);
+            serialDescriptor.addElement("id", true);
             descriptor = serialDescriptor;
         }
 
@@ -116,63 +121,63 @@ public final class User {
         }
 
         @Override
-        public f5.b_2[] c() {
-            return new f5.b_2[]{b0_2.a};
+        public KSerializer[] childSerializers() {
+            return new KSerializer[]{StringSerializer.INSTANCE};
         }
 
         @Override
-        public e_2 a() {
+        public SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         @Override
-        public void b(f_2 encoder, Object value) {
+        public void serialize(Encoder encoder, Object value) {
             writeValue(encoder, (User) value);
         }
 
         @Override
-        public f5.b_2[] d() {
-            return j5.l_2.a_2.a(this);
+        public KSerializer[] typeParametersSerializers() {
+            return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
         }
 
         @Override
-        public User e(i5.e_2 decoder) {
-            l_2.f(decoder, "decoder");
-            e_2 serialDescriptor = this.a();
-            c_2 input = decoder.b(serialDescriptor);
+        public User deserialize(Decoder decoder) {
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
+            SerialDescriptor serialDescriptor = this.getDescriptor();
+            CompositeDecoder input = decoder.beginStructure(serialDescriptor);
             int reading = 1;
             String id = null;
-            boolean sequential = input.k();
+            boolean sequential = input.decodeSequentially();
             int seenFields = 0;
             if (!sequential) {
                 while (reading != 0) {
-                    int index = input.m(serialDescriptor);
+                    int index = input.decodeElementIndex(serialDescriptor);
                     if (index != -1) {
                         if (index != 0) {
-                            throw new h_2(index);
+                            throw new UnknownFieldException(index);
                         }
-                        id = input.f(serialDescriptor, 0);
+                        id = input.decodeStringElement(serialDescriptor, 0);
                         seenFields |= 1;
                         continue;
                     }
                     reading = 0;
                 }
             } else {
-                id = input.f(serialDescriptor, 0);
+                id = input.decodeStringElement(serialDescriptor, 0);
                 // Sequential mode reads the one field by position, so the seen mask becomes 1.
                 seenFields = reading;
             }
-            input.a(serialDescriptor);
-            return new User(seenFields, id, (a0_2) null);
+            input.endStructure(serialDescriptor);
+            return new User(seenFields, id, (SerializationConstructorMarker) null);
         }
 
-        public void writeValue(f_2 encoder, User user) {
-            l_2.f(encoder, "encoder");
-            l_2.f(user, "value");
-            e_2 serialDescriptor = this.a();
-            d_2 output = encoder.b(serialDescriptor);
+        public void writeValue(Encoder encoder, User user) {
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(user, "value");
+            SerialDescriptor serialDescriptor = this.getDescriptor();
+            CompositeEncoder output = encoder.beginStructure(serialDescriptor);
             User.writeSelf(user, output, serialDescriptor);
-            output.a(serialDescriptor);
+            output.endStructure(serialDescriptor);
         }
     }
 

@@ -1,19 +1,25 @@
 package app.model;
 
-import f5.h_2;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.KSerializer;
 
-import h5.e_2;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import i5.c_2;
-import i5.d_2;
-import i5.f_2;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
-import j5.a0_2;
-import j5.b0_2;
-import j5.k_2;
-import j5.u_2;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.EnumsKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import q4.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one Wi-Fi network entry with an optional captive-portal login; every string field is
@@ -27,7 +33,7 @@ public final class WifiNetwork {
      * Only slot 3 (security) needs an explicit serializer; the null slots are primitives or
      * strings that the serializer fills in itself.
      */
-    private static final f5.b_2[] childSerializers;
+    private static final KSerializer[] childSerializers;
 
     private boolean hidden;
 
@@ -45,11 +51,11 @@ public final class WifiNetwork {
      * after construction.
      */
     public WifiNetwork(String ssid, String key, boolean hidden, WifiNetworkSecurity security, String captivePortalUsername, String captivePortalPassword) {
-        l_2.f(ssid, "ssid");
-        l_2.f(key, "key");
-        l_2.f(security, "security");
-        l_2.f(captivePortalUsername, "captive_portal_username");
-        l_2.f(captivePortalPassword, "captive_portal_password");
+        Intrinsics.checkNotNullParameter(ssid, "ssid");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(security, "security");
+        Intrinsics.checkNotNullParameter(captivePortalUsername, "captive_portal_username");
+        Intrinsics.checkNotNullParameter(captivePortalPassword, "captive_portal_password");
         this.ssid = ssid;
         this.key = key;
         this.hidden = hidden;
@@ -59,11 +65,11 @@ public final class WifiNetwork {
     }
 
     // Used by the serializer: each bit of the mask marks a field that was present in the input.
-    public WifiNetwork(int mask, String ssid, String key, boolean hidden, WifiNetworkSecurity security, String captivePortalUsername, String captivePortalPassword, a0_2 marker) {
+    public WifiNetwork(int mask, String ssid, String key, boolean hidden, WifiNetworkSecurity security, String captivePortalUsername, String captivePortalPassword, SerializationConstructorMarker marker) {
         // Masking with 0 always yields 0, so this check never fires and no field is treated as
         // required.
         if ((mask & 0) != 0) {
-            u_2.a(mask, 0, WifiNetworkSerializer.INSTANCE.a());
+            PluginExceptionsKt.throwMissingFieldException(mask, 0, WifiNetworkSerializer.INSTANCE.getDescriptor());
         }
         // A field absent from the input falls back to the same default the writer omits, so a
         // write followed by a read gives back an equal object.
@@ -85,44 +91,56 @@ public final class WifiNetwork {
     }
 
     // Each set bit of the mask replaces the matching argument with its default value.
-    public WifiNetwork(String ssid, String key, boolean hidden, WifiNetworkSecurity security, String captivePortalUsername, String captivePortalPassword, int mask, q4.g_2 marker) {
+    public WifiNetwork(String ssid, String key, boolean hidden, WifiNetworkSecurity security, String captivePortalUsername, String captivePortalPassword, int mask, DefaultConstructorMarker marker) {
         // Bit values match the serializer mask: 1 ssid, 2 key, 4 hidden, 8 security, 16 username,
         // 32 password; for example a mask of 40 resets security and password.
         this((mask & 1) != 0 ? "" : ssid, (mask & 2) != 0 ? "" : key, (mask & 4) != 0 ? false : hidden, (mask & 8) != 0 ? WifiNetworkSecurity.wpa2 : security, (mask & 16) != 0 ? "" : captivePortalUsername, (mask & 32) != 0 ? "" : captivePortalPassword);
     }
 
-    public static final f5.b_2[] access$get$childSerializers$cp() {
+    public WifiNetwork(String ssid, String key) {
+        this(ssid, key, false, null, null, null, 60, null);
+    }
+
+    public WifiNetwork() {
+        this(null, null, false, null, null, null, 63, null);
+    }
+
+    public static final KSerializer[] access$get$childSerializers$cp() {
         return childSerializers;
     }
 
     // Writes only the fields that differ from their defaults, unless the format asks for defaults too.
-    public static final void write$Self$app_release(WifiNetwork self, d_2 output, e_2 serialDesc) {
-        f5.b_2[] serializers = childSerializers;
+    public static final void write$Self$app_release(WifiNetwork self, CompositeEncoder output, SerialDescriptor serialDesc) {
+        KSerializer[] serializers = childSerializers;
         // The first test lets a format force defaults out; otherwise an empty ssid is left out and
         // comes back as empty on read.
-        if (output.l(serialDesc, 0) || !l_2.a(self.ssid, "")) {
-            output.j(serialDesc, 0, self.ssid);
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || !Intrinsics.areEqual(self.ssid, "")) {
+            output.encodeStringElement(serialDesc, 0, self.ssid);
         }
-        if (output.l(serialDesc, 1) || !l_2.a(self.key, "")) {
-            output.j(serialDesc, 1, self.key);
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || !Intrinsics.areEqual(self.key, "")) {
+            output.encodeStringElement(serialDesc, 1, self.key);
         }
-        if (output.l(serialDesc, 2) || self.hidden) {
-            output.c(serialDesc, 2, self.hidden);
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || self.hidden) {
+            output.encodeBooleanElement(serialDesc, 2, self.hidden);
         }
         // Security goes through the enum serializer in slot 3, not a plain string writer, so it is
         // encoded by constant name.
-        if (output.l(serialDesc, 3) || self.security != WifiNetworkSecurity.wpa2) {
-            output.i(serialDesc, 3, serializers[3], self.security);
+        if (output.shouldEncodeElementDefault(serialDesc, 3) || self.security != WifiNetworkSecurity.wpa2) {
+            output.encodeSerializableElement(serialDesc, 3, serializers[3], self.security);
         }
-        if (output.l(serialDesc, 4) || !l_2.a(self.captivePortalUsername, "")) {
-            output.j(serialDesc, 4, self.captivePortalUsername);
+        if (output.shouldEncodeElementDefault(serialDesc, 4) || !Intrinsics.areEqual(self.captivePortalUsername, "")) {
+            output.encodeStringElement(serialDesc, 4, self.captivePortalUsername);
         }
-        if (output.l(serialDesc, 5) || !l_2.a(self.captivePortalPassword, "")) {
-            output.j(serialDesc, 5, self.captivePortalPassword);
+        if (output.shouldEncodeElementDefault(serialDesc, 5) || !Intrinsics.areEqual(self.captivePortalPassword, "")) {
+            output.encodeStringElement(serialDesc, 5, self.captivePortalPassword);
         }
     }
 
     public final boolean getHidden() {
+        return this.hidden;
+    }
+
+    public final boolean isHidden() {
         return this.hidden;
     }
 
@@ -147,10 +165,10 @@ public final class WifiNetwork {
             return false;
         }
         WifiNetwork wifiNetwork = (WifiNetwork) obj;
-        if (!l_2.a(this.ssid, wifiNetwork.ssid)) {
+        if (!Intrinsics.areEqual(this.ssid, wifiNetwork.ssid)) {
             return false;
         }
-        if (!l_2.a(this.key, wifiNetwork.key)) {
+        if (!Intrinsics.areEqual(this.key, wifiNetwork.key)) {
             return false;
         }
         if (this.hidden != wifiNetwork.hidden) {
@@ -159,10 +177,10 @@ public final class WifiNetwork {
         if (this.security != wifiNetwork.security) {
             return false;
         }
-        if (!l_2.a(this.captivePortalUsername, wifiNetwork.captivePortalUsername)) {
+        if (!Intrinsics.areEqual(this.captivePortalUsername, wifiNetwork.captivePortalUsername)) {
             return false;
         }
-        if (!l_2.a(this.captivePortalPassword, wifiNetwork.captivePortalPassword)) {
+        if (!Intrinsics.areEqual(this.captivePortalPassword, wifiNetwork.captivePortalPassword)) {
             return false;
         }
         return true;
@@ -173,17 +191,17 @@ public final class WifiNetwork {
     }
 
     public final void setKey(String key) {
-        l_2.f(key, "<set-?>");
+        Intrinsics.checkNotNullParameter(key, "<set-?>");
         this.key = key;
     }
 
     public final void setSecurity(WifiNetworkSecurity security) {
-        l_2.f(security, "<set-?>");
+        Intrinsics.checkNotNullParameter(security, "<set-?>");
         this.security = security;
     }
 
     public final void setSsid(String ssid) {
-        l_2.f(ssid, "<set-?>");
+        Intrinsics.checkNotNullParameter(ssid, "<set-?>");
         this.ssid = ssid;
     }
 
@@ -208,26 +226,26 @@ public final class WifiNetwork {
         return "WifiNetwork(ssid=" + ssid + ", key=" + key + ", hidden=" + hidden + ", security=" + security + ", captive_portal_username=" + captivePortalUsername + ", captive_portal_password=" + captivePortalPassword + ")";
     }
 
-    public static final class WifiNetworkSerializer implements j5.l_2 {
+    public static final class WifiNetworkSerializer implements GeneratedSerializer {
 
         public static final WifiNetworkSerializer INSTANCE;
 
-        private static final j5.v_2 descriptor;
+        private static final PluginGeneratedSerialDescriptor descriptor;
 
         static {
             WifiNetworkSerializer wifiNetworkSerializer = new WifiNetworkSerializer();
             INSTANCE = wifiNetworkSerializer;
             // The descriptor name and the element names below are the keys in the serialized form;
             // renaming any of them breaks reading data that was already stored.
-            j5.v_2 generatedDescriptor = new j5.v_2("com.solvilix.porter.ui.main.WifiNetwork", wifiNetworkSerializer, 6);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.solvilix.porter.ui.main.WifiNetwork", wifiNetworkSerializer, 6);
             // Passing true marks every element optional, which is why a missing field gets its
             // default instead of an error.
-            generatedDescriptor.m("ssid", true);
-            generatedDescriptor.m("key", true);
-            generatedDescriptor.m("hidden", true);
-            generatedDescriptor.m("security", true);
-            generatedDescriptor.m("captive_portal_username", true);
-            generatedDescriptor.m("captive_portal_password", true);
+            generatedDescriptor.addElement("ssid", true);
+            generatedDescriptor.addElement("key", true);
+            generatedDescriptor.addElement("hidden", true);
+            generatedDescriptor.addElement("security", true);
+            generatedDescriptor.addElement("captive_portal_username", true);
+            generatedDescriptor.addElement("captive_portal_password", true);
             descriptor = generatedDescriptor;
         }
 
@@ -235,23 +253,23 @@ public final class WifiNetwork {
         }
 
         @Override
-        public e_2 a() {
+        public SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         @Override
-        public void b(f_2 encoder, Object value) {
+        public void serialize(Encoder encoder, Object value) {
             serialize(encoder, (WifiNetwork) value);
         }
 
         @Override
-        public f5.b_2[] c() {
-            f5.b_2[] serializers = WifiNetwork.access$get$childSerializers$cp();
-            f5.b_2[] elementSerializers = new f5.b_2[6];
-            b0_2 stringSerializer = b0_2.a;
+        public KSerializer[] childSerializers() {
+            KSerializer[] serializers = WifiNetwork.access$get$childSerializers$cp();
+            KSerializer[] elementSerializers = new KSerializer[6];
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
             elementSerializers[0] = stringSerializer;
             elementSerializers[1] = stringSerializer;
-            elementSerializers[2] = j5.d_2.a;
+            elementSerializers[2] = BooleanSerializer.INSTANCE;
             // Reuses the enum serializer from childSerializers so that encoding and decoding share
             // one instance.
             elementSerializers[3] = serializers[3];
@@ -261,12 +279,12 @@ public final class WifiNetwork {
         }
 
         @Override
-        public f5.b_2[] d() {
-            return j5.l_2.a_2.a(this);
+        public KSerializer[] typeParametersSerializers() {
+            return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
         }
 
         @Override
-        public WifiNetwork e(i5.e_2 decoder) {
+        public WifiNetwork deserialize(Decoder decoder) {
             String ssid;
             String captivePortalUsername;
             String key;
@@ -274,20 +292,20 @@ public final class WifiNetwork {
             WifiNetworkSecurity security;
             boolean hidden;
             int seenMask;
-            l_2.f(decoder, "decoder");
-            j5.v_2 serialDesc = descriptor;
-            c_2 input = decoder.b(serialDesc);
-            f5.b_2[] serializers = WifiNetwork.access$get$childSerializers$cp();
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
+            PluginGeneratedSerialDescriptor serialDesc = descriptor;
+            CompositeDecoder input = decoder.beginStructure(serialDesc);
+            KSerializer[] serializers = WifiNetwork.access$get$childSerializers$cp();
             // Sequential mode reads all six elements in order and sets every bit, so 63 is
             // 1+2+4+8+16+32.
-            if (input.k()) {
-                ssid = input.f(serialDesc, 0);
-                key = input.f(serialDesc, 1);
-                hidden = input.d(serialDesc, 2);
+            if (input.decodeSequentially()) {
+                ssid = input.decodeStringElement(serialDesc, 0);
+                key = input.decodeStringElement(serialDesc, 1);
+                hidden = input.decodeBooleanElement(serialDesc, 2);
                 // Passing null means there is no earlier value to merge into.
-                security = (WifiNetworkSecurity) input.e(serialDesc, 3, serializers[3], null);
-                captivePortalUsername = input.f(serialDesc, 4);
-                captivePortalPassword = input.f(serialDesc, 5);
+                security = (WifiNetworkSecurity) input.decodeSerializableElement(serialDesc, 3, serializers[3], null);
+                captivePortalUsername = input.decodeStringElement(serialDesc, 4);
+                captivePortalPassword = input.decodeStringElement(serialDesc, 5);
                 seenMask = 63;
             } else {
                 String readSsid = null;
@@ -301,39 +319,39 @@ public final class WifiNetwork {
                 while (reading) {
                     // -1 ends the object; any index outside 0 to 5 is rejected by the default
                     // case.
-                    int index = input.m(serialDesc);
+                    int index = input.decodeElementIndex(serialDesc);
                     switch (index) {
                         case -1:
                             reading = false;
                             continue;
                         case 0:
-                            readSsid = input.f(serialDesc, 0);
+                            readSsid = input.decodeStringElement(serialDesc, 0);
                             readMask |= 1;
                             continue;
                         case 1:
-                            readKey = input.f(serialDesc, 1);
+                            readKey = input.decodeStringElement(serialDesc, 1);
                             readMask |= 2;
                             continue;
                         case 2:
-                            readHidden = input.d(serialDesc, 2);
+                            readHidden = input.decodeBooleanElement(serialDesc, 2);
                             readMask |= 4;
                             continue;
                         case 3:
                             // The value read so far is handed back so a repeated key can merge
                             // into it.
-                            readSecurity = (WifiNetworkSecurity) input.e(serialDesc, 3, serializers[3], readSecurity);
+                            readSecurity = (WifiNetworkSecurity) input.decodeSerializableElement(serialDesc, 3, serializers[3], readSecurity);
                             readMask |= 8;
                             continue;
                         case 4:
-                            readUsername = input.f(serialDesc, 4);
+                            readUsername = input.decodeStringElement(serialDesc, 4);
                             readMask |= 16;
                             continue;
                         case 5:
-                            readPassword = input.f(serialDesc, 5);
+                            readPassword = input.decodeStringElement(serialDesc, 5);
                             readMask |= 32;
                             continue;
                         default:
-                            throw new h_2(index);
+                            throw new UnknownFieldException(index);
                     }
                 }
                 ssid = readSsid;
@@ -346,27 +364,27 @@ public final class WifiNetwork {
             }
             // The structure must be closed before the object is built, or the decoder is left
             // mid-object.
-            input.a(serialDesc);
+            input.endStructure(serialDesc);
             // Nulls left for fields never seen are swapped for defaults by the mask constructor.
             return new WifiNetwork(seenMask, ssid, key, hidden, security, captivePortalUsername, captivePortalPassword, null);
         }
 
-        public void serialize(f_2 encoder, WifiNetwork value) {
-            l_2.f(encoder, "encoder");
-            l_2.f(value, "value");
-            e_2 serialDesc = descriptor;
-            d_2 output = encoder.b(serialDesc);
+        public void serialize(Encoder encoder, WifiNetwork value) {
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
+            SerialDescriptor serialDesc = descriptor;
+            CompositeEncoder output = encoder.beginStructure(serialDesc);
             WifiNetwork.write$Self$app_release(value, output, serialDesc);
-            output.a(serialDesc);
+            output.endStructure(serialDesc);
         }
     }
 
     public static final class Companion {
-        public Companion(q4.g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
-        public final f5.b_2 serializer() {
+        public final KSerializer<WifiNetwork> serializer() {
             return WifiNetworkSerializer.INSTANCE;
         }
 
@@ -377,6 +395,6 @@ public final class WifiNetwork {
     static {
         // The enum serializer is keyed by this name and the constants of WifiNetworkSecurity, so
         // reordering or renaming constants changes what can be decoded.
-        childSerializers = new f5.b_2[]{null, null, null, k_2.a("com.solvilix.porter.ui.main.WifiNetworkSecurity", WifiNetworkSecurity.values()), null, null};
+        childSerializers = new KSerializer[]{null, null, null, EnumsKt.createSimpleEnumSerializer("com.solvilix.porter.ui.main.WifiNetworkSecurity", WifiNetworkSecurity.values()), null, null};
     }
 }

@@ -1,6 +1,7 @@
 package app.model;
 
-import j4.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Constant names are the serialized values, so renaming one breaks decoding of stored data.
@@ -10,5 +11,5 @@ public enum WifiNetworkSecurity {
     wep,
     none;
 
-    private static final j4.a_2 entries = b_2.a(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 }

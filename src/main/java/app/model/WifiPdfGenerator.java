@@ -17,15 +17,15 @@ import androidx.core.content.res.ResourcesCompat;
 
 import com.solvilix.porter.R;
 
-import f4.f_2;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 
-import n4.a_2;
-
-import q4.l_2;
+import kotlin.collections.ArraysKt;
+import kotlin.io.ByteStreamsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.auth.QrCodeRenderer;
 
-import x4.j_2;
+import kotlin.text.Regex;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
@@ -51,7 +51,7 @@ public final class WifiPdfGenerator {
     private String securityType;
 
     public WifiPdfGenerator(Context context) {
-        l_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.ssid = "";
         this.password = "";
@@ -73,13 +73,13 @@ public final class WifiPdfGenerator {
     public final byte[] generatePdf() {
         try {
             // Characters that must be backslash-escaped in a WIFI: payload
-            j_2 specialChars = new j_2("([\\\\:;\"])");
+            Regex specialChars = new Regex("([\\\\:;\"])");
             String ssidValue = this.ssid;
-            l_2.c(ssidValue);
-            String escapedSsid = specialChars.c(ssidValue, SsidEscaper.INSTANCE);
+            Intrinsics.checkNotNull(ssidValue);
+            String escapedSsid = specialChars.replace(ssidValue, SsidEscaper.INSTANCE);
             String passwordValue = this.password;
-            l_2.c(passwordValue);
-            String escapedPassword = specialChars.c(passwordValue, PasswordEscaper.INSTANCE);
+            Intrinsics.checkNotNull(passwordValue);
+            String escapedPassword = specialChars.replace(passwordValue, PasswordEscaper.INSTANCE);
             String hiddenPart = this.hidden ? ";H:true" : "";
             // A raw payload set by the caller replaces the built WIFI: string completely, so ssid,
             // password, security type and hidden are then used only for the printed text.
@@ -87,9 +87,9 @@ public final class WifiPdfGenerator {
             if (payload == null) {
                 // The hidden part brings its own leading ";", so the string always ends in ";;".
                 // Example: S:Home, T:WPA, P:pw, not hidden gives WIFI:S:Home;T:WPA;P:pw;;.
-                payload = "WIFI:S:" + escapedSsid + ";T:" + this.securityType + ";P:" + escapedPassword + ";" + hiddenPart + ";";
+                payload = "WIFI:S:" + escapedSsid + ";T:" + this.securityType + ";P:" + escapedPassword + hiddenPart + ";;";
             }
-            y3.a_2 errorCorrection;
+            ErrorCorrectionLevel errorCorrection;
             // The three hospitality templates use one error-correction value and every other
             // template uses the other. Add a new hospitality template here as well as in
             // drawContent.
@@ -97,15 +97,15 @@ public final class WifiPdfGenerator {
                 case hospitalityTitleSubtitleIconsBlack:
                 case hospitalityTitleSubtitle:
                 case hospitalityTitleSubtitleIconsWhite:
-                    errorCorrection = y3.a_2.L;
+                    errorCorrection = ErrorCorrectionLevel.L;
                     break;
                 default:
-                    errorCorrection = y3.a_2.Q;
+                    errorCorrection = ErrorCorrectionLevel.Q;
                     break;
             }
             // The QR bitmap is kept in a field because drawContent reads it rather than taking it
             // as a parameter.
-            this.qrCode = new QrCodeRenderer().render(payload, 800, 1, errorCorrection);
+            this.qrCode = new QrCodeRenderer().generateBitmap(payload, 800, 1, errorCorrection);
             PdfDocument document = new PdfDocument();
             // Page sizes are in PDF points of 1/72 inch: 612x792 is US Letter and 596x842 is about
             // A4. Both calls read the same default locale, so width and height always come from
@@ -114,7 +114,7 @@ public final class WifiPdfGenerator {
             int pageHeight = usesLetterPage() ? 792 : 842;
             PdfDocument.Page page = document.startPage(new PdfDocument.PageInfo.Builder(pageWidth, pageHeight, 1).create());
             Canvas canvas = page.getCanvas();
-            l_2.e(canvas, "getCanvas(...)");
+            Intrinsics.checkNotNullExpressionValue(canvas, "getCanvas(...)");
             drawContent(canvas);
             document.finishPage(page);
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
@@ -123,7 +123,7 @@ public final class WifiPdfGenerator {
             document.writeTo(new DataOutputStream(stream));
             document.close();
             byte[] bytes = stream.toByteArray();
-            l_2.e(bytes, "toByteArray(...)");
+            Intrinsics.checkNotNullExpressionValue(bytes, "toByteArray(...)");
             return bytes;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -150,7 +150,7 @@ public final class WifiPdfGenerator {
     private final StaticLayout buildStaticLayout(String text, TextPaint paint, int width, Layout.Alignment alignment, float spacingMultiplier, float spacingAddition, boolean includePadding) {
         if (Build.VERSION.SDK_INT >= 23) {
             StaticLayout build = StaticLayout.Builder.obtain(text, 0, text.length(), paint, width).setAlignment(alignment).setLineSpacing(spacingAddition, spacingMultiplier).setIncludePad(includePadding).build();
-            l_2.e(build, "build(...)");
+            Intrinsics.checkNotNullExpressionValue(build, "build(...)");
             return build;
         }
         return new StaticLayout(text, paint, width, alignment, spacingMultiplier, spacingAddition, includePadding);
@@ -163,7 +163,7 @@ public final class WifiPdfGenerator {
     private final boolean usesLetterPage() {
         String[] letterCountries = {"US", "CA", "CL", "CO", "CR", "MX", "PA", "DO", "PH"};
         String country = Locale.getDefault().getCountry();
-        return f_2.s(letterCountries, country);
+        return ArraysKt.contains(letterCountries, country);
     }
 
     /**
@@ -172,7 +172,7 @@ public final class WifiPdfGenerator {
      */
     private final void drawContent(Canvas canvas) {
         Bitmap bitmap = this.background;
-        l_2.c(bitmap);
+        Intrinsics.checkNotNull(bitmap);
         // The source rectangle of 3060x3960 is scaled by 1/5 onto 612x792, so the background is
         // expected at five times Letter size. On the 596x842 page the same 612x792 area is used:
         // its right edge is clipped and its bottom is left blank.
@@ -181,33 +181,33 @@ public final class WifiPdfGenerator {
             case hospitalityTitleSubtitleIconsBlack:
             case hospitalityTitleSubtitleIconsWhite: {
                 InputStream appleStream = this.context.getResources().openRawResource(R.raw.qr_apple_icon);
-                l_2.e(appleStream, "openRawResource(...)");
-                byte[] appleBytes = a_2.c(appleStream);
+                Intrinsics.checkNotNullExpressionValue(appleStream, "openRawResource(...)");
+                byte[] appleBytes = ByteStreamsKt.readBytes(appleStream);
                 InputStream androidStream = this.context.getResources().openRawResource(R.raw.qr_android_icon);
-                l_2.e(androidStream, "openRawResource(...)");
-                byte[] androidBytes = a_2.c(androidStream);
+                Intrinsics.checkNotNullExpressionValue(androidStream, "openRawResource(...)");
+                byte[] androidBytes = ByteStreamsKt.readBytes(androidStream);
                 InputStream wifiStream = this.context.getResources().openRawResource(R.raw.wifi_icon);
-                l_2.e(wifiStream, "openRawResource(...)");
-                byte[] wifiIconBytes = a_2.c(wifiStream);
+                Intrinsics.checkNotNullExpressionValue(wifiStream, "openRawResource(...)");
+                byte[] wifiIconBytes = ByteStreamsKt.readBytes(wifiStream);
                 InputStream passwordStream = this.context.getResources().openRawResource(R.raw.password_icon);
-                l_2.e(passwordStream, "openRawResource(...)");
-                byte[] passwordIconBytes = a_2.c(passwordStream);
+                Intrinsics.checkNotNullExpressionValue(passwordStream, "openRawResource(...)");
+                byte[] passwordIconBytes = ByteStreamsKt.readBytes(passwordStream);
                 int contentColor;
                 // The white variant swaps in the black icons and draws black content on a white
                 // card. The black variant keeps the light icons and white content.
                 if (this.template == LayoutType.hospitalityTitleSubtitleIconsWhite) {
                     InputStream appleBlackStream = this.context.getResources().openRawResource(R.raw.qr_apple_icon_black);
-                    l_2.e(appleBlackStream, "openRawResource(...)");
-                    appleBytes = a_2.c(appleBlackStream);
+                    Intrinsics.checkNotNullExpressionValue(appleBlackStream, "openRawResource(...)");
+                    appleBytes = ByteStreamsKt.readBytes(appleBlackStream);
                     InputStream androidBlackStream = this.context.getResources().openRawResource(R.raw.qr_android_icon_black);
-                    l_2.e(androidBlackStream, "openRawResource(...)");
-                    androidBytes = a_2.c(androidBlackStream);
+                    Intrinsics.checkNotNullExpressionValue(androidBlackStream, "openRawResource(...)");
+                    androidBytes = ByteStreamsKt.readBytes(androidBlackStream);
                     InputStream wifiBlackStream = this.context.getResources().openRawResource(R.raw.wifi_icon_black);
-                    l_2.e(wifiBlackStream, "openRawResource(...)");
-                    wifiIconBytes = a_2.c(wifiBlackStream);
+                    Intrinsics.checkNotNullExpressionValue(wifiBlackStream, "openRawResource(...)");
+                    wifiIconBytes = ByteStreamsKt.readBytes(wifiBlackStream);
                     InputStream passwordBlackStream = this.context.getResources().openRawResource(R.raw.password_icon_black);
-                    l_2.e(passwordBlackStream, "openRawResource(...)");
-                    passwordIconBytes = a_2.c(passwordBlackStream);
+                    Intrinsics.checkNotNullExpressionValue(passwordBlackStream, "openRawResource(...)");
+                    passwordIconBytes = ByteStreamsKt.readBytes(passwordBlackStream);
                     // White card behind the QR code and texts
                     Paint containerPaint = new TextPaint();
                     containerPaint.setStyle(Paint.Style.FILL);
@@ -225,20 +225,20 @@ public final class WifiPdfGenerator {
                     contentColor = -1;
                 }
                 Bitmap qrBitmap = this.qrCode;
-                l_2.c(qrBitmap);
+                Intrinsics.checkNotNull(qrBitmap);
                 Bitmap qrForWidth = this.qrCode;
-                l_2.c(qrForWidth);
+                Intrinsics.checkNotNull(qrForWidth);
                 int qrWidth = qrForWidth.getWidth();
                 Bitmap qrForHeight = this.qrCode;
-                l_2.c(qrForHeight);
+                Intrinsics.checkNotNull(qrForHeight);
                 int qrHeight = qrForHeight.getHeight();
                 // The QR code is drawn as a square of 102.564pt, centred on (305.97, 201.055),
                 // whatever the bitmap size.
                 float qrHalfSize = 102.564f / 2.0f;
                 canvas.drawBitmap(qrBitmap, new Rect(0, 0, qrWidth, qrHeight), new RectF(305.97f - qrHalfSize, 201.055f - qrHalfSize, qrHalfSize + 305.97f, qrHalfSize + 201.055f), new Paint());
                 InputStream cameraStream = this.context.getResources().openRawResource(R.raw.qr_camera_icon);
-                l_2.e(cameraStream, "openRawResource(...)");
-                byte[] cameraBytes = a_2.c(cameraStream);
+                Intrinsics.checkNotNullExpressionValue(cameraStream, "openRawResource(...)");
+                byte[] cameraBytes = ByteStreamsKt.readBytes(cameraStream);
                 BitmapFactory.decodeByteArray(cameraBytes, 0, cameraBytes.length);
                 String titleToUse = this.titleText;
                 String subtitleToUse = this.subtitleText;
@@ -249,18 +249,18 @@ public final class WifiPdfGenerator {
                 int altLines = countLines(altTextToUse, createSmallPaint(-1), 132, Layout.Alignment.ALIGN_CENTER, 0.85f, 0.0f, false);
                 // An empty string still lays out as one line, so empty texts are forced to 0 here.
                 // A shown password counts as two lines, for the SSID and the password.
-                int totalLines = (l_2.a(subtitleToUse, "") ? 0 : subtitleLines) + (l_2.a(altTextToUse, "") ? 0 : altLines) + (this.showPassword ? 2 : 0);
+                int totalLines = (Intrinsics.areEqual(subtitleToUse, "") ? 0 : subtitleLines) + (Intrinsics.areEqual(altTextToUse, "") ? 0 : altLines) + (this.showPassword ? 2 : 0);
                 // Without a title, the text block starts 9.7pt lower.
-                float startY = l_2.a(titleToUse, "") ? 276.0f : 266.3f;
+                float startY = Intrinsics.areEqual(titleToUse, "") ? 276.0f : 266.3f;
                 // Spacing shrinks as more lines of text have to fit on the card
                 float textPaddingY = 16.0f - totalLines * 2.6f;
                 // The padding is applied again below the subtitle and after the instructions, so
                 // it is used three times in the vertical flow.
                 float yPos = startY + textPaddingY - 4.0f;
-                if (!l_2.a(titleToUse, "")) {
+                if (!Intrinsics.areEqual(titleToUse, "")) {
                     yPos += getLayoutHeight(drawLayout(canvas, titleToUse, createHeadingPaint(contentColor), 132, Layout.Alignment.ALIGN_CENTER, 0.85f, 0.0f, false, 240.173f, yPos));
                 }
-                if (!l_2.a(subtitleToUse, "")) {
+                if (!Intrinsics.areEqual(subtitleToUse, "")) {
                     yPos += getLayoutHeight(drawLayout(canvas, subtitleToUse, createSmallPaint(contentColor), 132, Layout.Alignment.ALIGN_CENTER, 0.85f, 0.0f, false, 240.173f, yPos));
                 }
                 // The icon row follows the actual drawn height of the title and subtitle, so long
@@ -292,7 +292,7 @@ public final class WifiPdfGenerator {
                 if (this.showPassword) {
                     float ssidY = textBottom + 7.5f;
                     String ssidText = this.ssid;
-                    l_2.c(ssidText);
+                    Intrinsics.checkNotNull(ssidText);
                     // The SSID and password are capped at 125pt wide by shrinking their size.
                     // Because the minimum size is 0.2, very long text can still overflow.
                     Paint ssidPaint = createFittedPaint(ssidText, 8.0f, 125.0f);
@@ -305,7 +305,7 @@ public final class WifiPdfGenerator {
                     canvas.drawBitmap(wifiIcon, new Rect(0, 0, wifiIcon.getWidth(), wifiIcon.getHeight()), new RectF(ssidOffset + 306.0f, wifiIconY, 315.903f + ssidOffset, 7.638f + wifiIconY), new Paint());
                     canvas.drawText(ssidText, 319.403f + ssidOffset, ssidY, ssidPaint);
                     String passwordText = this.password;
-                    l_2.c(passwordText);
+                    Intrinsics.checkNotNull(passwordText);
                     Paint passwordPaint = createFittedPaint(passwordText, 8.0f, 125.0f);
                     passwordPaint.setColor(contentColor);
                     // 9.893 is the password icon width of 6.393 plus the same 3.5pt gap, centred
@@ -321,7 +321,7 @@ public final class WifiPdfGenerator {
                     // altTextToUse is empty in that case anyway.
                     return;
                 }
-                if (!l_2.a(altTextToUse, "")) {
+                if (!Intrinsics.areEqual(altTextToUse, "")) {
                     TextPaint altPaint = createSmallPaint(contentColor);
                     drawLayout(canvas, altTextToUse, altPaint, 132, Layout.Alignment.ALIGN_CENTER, 0.85f, 0.0f, false, 240.173f, textBottom);
                     return;
@@ -330,17 +330,17 @@ public final class WifiPdfGenerator {
             }
             case hospitalityTitleSubtitle: {
                 InputStream appleStream = this.context.getResources().openRawResource(R.raw.qr_apple_icon_black);
-                l_2.e(appleStream, "openRawResource(...)");
-                a_2.c(appleStream);
+                Intrinsics.checkNotNullExpressionValue(appleStream, "openRawResource(...)");
+                ByteStreamsKt.readBytes(appleStream);
                 InputStream androidStream = this.context.getResources().openRawResource(R.raw.qr_android_icon_black);
-                l_2.e(androidStream, "openRawResource(...)");
-                a_2.c(androidStream);
+                Intrinsics.checkNotNullExpressionValue(androidStream, "openRawResource(...)");
+                ByteStreamsKt.readBytes(androidStream);
                 InputStream wifiStream = this.context.getResources().openRawResource(R.raw.wifi_icon_black);
-                l_2.e(wifiStream, "openRawResource(...)");
-                byte[] wifiIconBytes = a_2.c(wifiStream);
+                Intrinsics.checkNotNullExpressionValue(wifiStream, "openRawResource(...)");
+                byte[] wifiIconBytes = ByteStreamsKt.readBytes(wifiStream);
                 InputStream passwordStream = this.context.getResources().openRawResource(R.raw.password_icon_black);
-                l_2.e(passwordStream, "openRawResource(...)");
-                byte[] passwordIconBytes = a_2.c(passwordStream);
+                Intrinsics.checkNotNullExpressionValue(passwordStream, "openRawResource(...)");
+                byte[] passwordIconBytes = ByteStreamsKt.readBytes(passwordStream);
                 Paint containerPaint = new TextPaint();
                 containerPaint.setStyle(Paint.Style.FILL);
                 containerPaint.setColor(-1);
@@ -349,12 +349,12 @@ public final class WifiPdfGenerator {
                 canvas.drawRoundRect(new RectF(225.925f, 120.948f, 386.076f, 376.445f), 23.0f, 23.0f, containerPaint);
                 canvas.drawRoundRect(new RectF(226.425f, 121.448f, 385.576f, 375.945f), 19.6f, 19.6f, containerPaint);
                 Bitmap qrBitmap = this.qrCode;
-                l_2.c(qrBitmap);
+                Intrinsics.checkNotNull(qrBitmap);
                 Bitmap qrForWidth = this.qrCode;
-                l_2.c(qrForWidth);
+                Intrinsics.checkNotNull(qrForWidth);
                 int qrWidth = qrForWidth.getWidth();
                 Bitmap qrForHeight = this.qrCode;
-                l_2.c(qrForHeight);
+                Intrinsics.checkNotNull(qrForHeight);
                 int qrHeight = qrForHeight.getHeight();
                 // This template uses a smaller code, 87.099pt, with its centre to the left of the
                 // page centre, leaving room for the left-aligned text at x = 248.2.
@@ -365,21 +365,21 @@ public final class WifiPdfGenerator {
                 String altTextToUse = this.showPassword ? "" : this.altText;
                 countLines(subtitleToUse, createSmallPaint(-1), 120, Layout.Alignment.ALIGN_CENTER, 0.85f, 0.0f, false);
                 countLines(altTextToUse, createSmallPaint(-1), 120, Layout.Alignment.ALIGN_CENTER, 0.85f, 0.0f, false);
-                l_2.a(subtitleToUse, "");
-                l_2.a(altTextToUse, "");
+                Intrinsics.areEqual(subtitleToUse, "");
+                Intrinsics.areEqual(altTextToUse, "");
                 // Without a title, the text starts 10pt lower. The + 8 - 4 matches the other
                 // card's fixed padding and baseline nudge.
-                float yPos = (l_2.a(titleToUse, "") ? 248.0f : 238.0f) + 8.0f - 4.0f;
-                if (!l_2.a(titleToUse, "")) {
+                float yPos = (Intrinsics.areEqual(titleToUse, "") ? 248.0f : 238.0f) + 8.0f - 4.0f;
+                if (!Intrinsics.areEqual(titleToUse, "")) {
                     yPos = yPos + getLayoutHeight(drawLayout(canvas, titleToUse, createHeadingPaint(-16777216), 120, Layout.Alignment.ALIGN_NORMAL, 0.85f, 0.0f, false, 248.2f, yPos)) + 7.0f;
                 }
-                float textBottom = !l_2.a(subtitleToUse, "")
+                float textBottom = !Intrinsics.areEqual(subtitleToUse, "")
                         ? yPos + getLayoutHeight(drawLayout(canvas, subtitleToUse, createSmallPaint(-16777216), 120, Layout.Alignment.ALIGN_NORMAL, 0.85f, 0.0f, false, 248.2f, yPos)) + 7.0f
                         : yPos;
                 if (this.showPassword) {
                     float ssidY = textBottom + 7.5f;
                     String ssidText = this.ssid;
-                    l_2.c(ssidText);
+                    Intrinsics.checkNotNull(ssidText);
                     Paint ssidPaint = createFittedPaint(ssidText, 8.0f, 125.0f);
                     ssidPaint.setColor(-16777216);
                     measureTextWidth(ssidText, ssidPaint);
@@ -390,7 +390,7 @@ public final class WifiPdfGenerator {
                     canvas.drawBitmap(wifiIcon, new Rect(0, 0, wifiIcon.getWidth(), wifiIcon.getHeight()), new RectF(248.2f, wifiIconY, 258.103f, 7.638f + wifiIconY), new Paint());
                     canvas.drawText(ssidText, 261.603f, ssidY, ssidPaint);
                     String passwordText = this.password;
-                    l_2.c(passwordText);
+                    Intrinsics.checkNotNull(passwordText);
                     Paint passwordPaint = createFittedPaint(passwordText, 8.0f, 125.0f);
                     passwordPaint.setColor(-16777216);
                     measureTextWidth(passwordText, passwordPaint);
@@ -400,7 +400,7 @@ public final class WifiPdfGenerator {
                     canvas.drawText(passwordText, 261.603f, ssidY + 10.458f, passwordPaint);
                     return;
                 }
-                if (!l_2.a(altTextToUse, "")) {
+                if (!Intrinsics.areEqual(altTextToUse, "")) {
                     TextPaint altPaint = createSmallPaint(-16777216);
                     drawLayout(canvas, altTextToUse, altPaint, 120, Layout.Alignment.ALIGN_NORMAL, 0.85f, 0.0f, false, 248.2f, textBottom);
                     return;
@@ -409,20 +409,20 @@ public final class WifiPdfGenerator {
             }
             case phv1: {
                 Bitmap qrBitmap = this.qrCode;
-                l_2.c(qrBitmap);
+                Intrinsics.checkNotNull(qrBitmap);
                 Bitmap qrForWidth = this.qrCode;
-                l_2.c(qrForWidth);
+                Intrinsics.checkNotNull(qrForWidth);
                 int qrWidth = qrForWidth.getWidth();
                 Bitmap qrForHeight = this.qrCode;
-                l_2.c(qrForHeight);
+                Intrinsics.checkNotNull(qrForHeight);
                 int qrHeight = qrForHeight.getHeight();
                 float qrHalfSize = 54.0f / 2;
                 // The QR code is 54pt square, centred on (248.2, 239.8), and the camera icon is
                 // drawn over its middle.
                 canvas.drawBitmap(qrBitmap, new Rect(0, 0, qrWidth, qrHeight), new RectF(248.2f - qrHalfSize, 239.8f - qrHalfSize, 248.2f + qrHalfSize, qrHalfSize + 239.8f), new Paint());
                 InputStream inputStream = this.context.getResources().openRawResource(R.raw.qr_camera_icon);
-                l_2.e(inputStream, "openRawResource(...)");
-                byte[] qrCameraIconBytes = a_2.c(inputStream);
+                Intrinsics.checkNotNullExpressionValue(inputStream, "openRawResource(...)");
+                byte[] qrCameraIconBytes = ByteStreamsKt.readBytes(inputStream);
                 Bitmap qrCameraIcon = BitmapFactory.decodeByteArray(qrCameraIconBytes, 0, qrCameraIconBytes.length);
                 canvas.drawBitmap(qrCameraIcon, new Rect(0, 0, qrCameraIcon.getWidth(), qrCameraIcon.getHeight()), new RectF(238.46384f, 230.02383f, 257.97217f, 249.53217f), new Paint());
                 if (this.showBorder) {
@@ -433,27 +433,27 @@ public final class WifiPdfGenerator {
                 }
                 if (this.showPassword) {
                     InputStream wifiStream = this.context.getResources().openRawResource(R.raw.wifi_icon);
-                    l_2.e(wifiStream, "openRawResource(...)");
-                    byte[] wifiIconBytes = a_2.c(wifiStream);
+                    Intrinsics.checkNotNullExpressionValue(wifiStream, "openRawResource(...)");
+                    byte[] wifiIconBytes = ByteStreamsKt.readBytes(wifiStream);
                     Bitmap wifiIcon = BitmapFactory.decodeByteArray(wifiIconBytes, 0, wifiIconBytes.length);
                     canvas.drawBitmap(wifiIcon, new Rect(0, 0, wifiIcon.getWidth(), wifiIcon.getHeight()), new RectF(304.909f, 235.024f, 314.813f, 242.662f), new Paint());
                     String ssidText = this.ssid;
-                    l_2.c(ssidText);
+                    Intrinsics.checkNotNull(ssidText);
                     String ssidForPaint = this.ssid;
-                    l_2.c(ssidForPaint);
+                    Intrinsics.checkNotNull(ssidForPaint);
                     // The body text is limited to 95pt wide. Alternative text below gets 105pt.
                     canvas.drawText(ssidText, 317.51f, 241.2f, createBodyPaint(ssidForPaint, 95.0f));
                 }
                 if (this.showPassword) {
                     InputStream passwordStream = this.context.getResources().openRawResource(R.raw.password_icon);
-                    l_2.e(passwordStream, "openRawResource(...)");
-                    byte[] passwordIconBytes = a_2.c(passwordStream);
+                    Intrinsics.checkNotNullExpressionValue(passwordStream, "openRawResource(...)");
+                    byte[] passwordIconBytes = ByteStreamsKt.readBytes(passwordStream);
                     Bitmap pwIcon = BitmapFactory.decodeByteArray(passwordIconBytes, 0, passwordIconBytes.length);
                     canvas.drawBitmap(pwIcon, new Rect(0, 0, pwIcon.getWidth(), pwIcon.getHeight()), new RectF(306.668f, 245.451f, 313.062f, 251.819f), new Paint());
                     String passwordText = this.password;
-                    l_2.c(passwordText);
+                    Intrinsics.checkNotNull(passwordText);
                     String passwordForPaint = this.password;
-                    l_2.c(passwordForPaint);
+                    Intrinsics.checkNotNull(passwordForPaint);
                     canvas.drawText(passwordText, 317.51f, 251.0f, createBodyPaint(passwordForPaint, 95.0f));
                 }
                 if (!this.showPassword) {
@@ -483,32 +483,32 @@ public final class WifiPdfGenerator {
         if (location == null) {
             return;
         }
-        this.titleText = location.getConfiguration().getTitle();
-        this.subtitleText = location.getConfiguration().getSubtitle();
-        this.altText = location.getConfiguration().getAltText();
-        if (location.getConfiguration().shouldUseFallback()) {
+        this.titleText = location.getConfiguration().getQrTitle();
+        this.subtitleText = location.getConfiguration().getQrSubtitle();
+        this.altText = location.getConfiguration().getQrMessage();
+        if (location.getConfiguration().getQrShowLink()) {
             this.altText = this.fallbackText;
         }
         this.wifiInfo = location;
     }
 
     public final void setPassword(String password) {
-        l_2.f(password, "<set-?>");
+        Intrinsics.checkNotNullParameter(password, "<set-?>");
         this.password = password;
     }
 
     public final void setTemplate(LayoutType template) {
-        l_2.f(template, "<set-?>");
+        Intrinsics.checkNotNullParameter(template, "<set-?>");
         this.template = template;
     }
 
     public final void setFallbackText(String fallbackText) {
-        l_2.f(fallbackText, "<set-?>");
+        Intrinsics.checkNotNullParameter(fallbackText, "<set-?>");
         this.fallbackText = fallbackText;
     }
 
     public final void setAltText(String altText) {
-        l_2.f(altText, "<set-?>");
+        Intrinsics.checkNotNullParameter(altText, "<set-?>");
         this.altText = altText;
     }
 
@@ -517,17 +517,17 @@ public final class WifiPdfGenerator {
     }
 
     public final void setSubtitle(String subtitleText) {
-        l_2.f(subtitleText, "<set-?>");
+        Intrinsics.checkNotNullParameter(subtitleText, "<set-?>");
         this.subtitleText = subtitleText;
     }
 
     public final void setTitle(String titleText) {
-        l_2.f(titleText, "<set-?>");
+        Intrinsics.checkNotNullParameter(titleText, "<set-?>");
         this.titleText = titleText;
     }
 
     public final void setSecurityType(String securityType) {
-        l_2.f(securityType, "<set-?>");
+        Intrinsics.checkNotNullParameter(securityType, "<set-?>");
         this.securityType = securityType;
     }
 
@@ -536,7 +536,7 @@ public final class WifiPdfGenerator {
     }
 
     public final void setSsid(String ssid) {
-        l_2.f(ssid, "<set-?>");
+        Intrinsics.checkNotNullParameter(ssid, "<set-?>");
         this.ssid = ssid;
     }
 

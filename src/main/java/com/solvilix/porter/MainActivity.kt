@@ -195,7 +195,7 @@ class MainActivity : AppCompatActivity(), NfcEventListener {
             data.put("signature", AppUiUtils.toHexString(signedBytes))
             data.put("phv", config.phv)
             data.put("pmi", config.pmi)
-            data.put("url", "${config.url}?phv=${config.phv}&pmi=${config.pmi}")
+            data.put("url", "${config.urlBase}?phv=${config.phv}&pmi=${config.pmi}")
             val jsonObject = JSONObject()
             val json = JSONArray()
             json.put(data)
@@ -396,7 +396,7 @@ class MainActivity : AppCompatActivity(), NfcEventListener {
                 data = crypto.deriveEncodedKey(tag.id)
             } else {
                 val crypto = CredentialCrypto(activity)
-                data = crypto.encodeWithKey(tag.id, viewModel.enterprise.lockKey.chunked(2)
+                data = crypto.encodeWithKey(tag.id, viewModel.activeAccount.hardwareLockBytes.chunked(2)
                         .map { it.uppercase().toInt(16).toByte() }
                         .toByteArray())
             }
@@ -500,7 +500,7 @@ class MainActivity : AppCompatActivity(), NfcEventListener {
             }
             var ndef = Ndef.get(tag)
             var t1Signature = 0
-            var lockBytes = CredentialCrypto(activity).encodeWithKey(tag.id, viewModel.enterprise.lockKey.chunked(2)
+            var lockBytes = CredentialCrypto(activity).encodeWithKey(tag.id, viewModel.activeAccount.hardwareLockBytes.chunked(2)
                     .map { it.uppercase().toInt(16).toByte() }
                     .toByteArray())
             runBlocking {
@@ -577,11 +577,11 @@ class MainActivity : AppCompatActivity(), NfcEventListener {
                     AppUiUtils.saveLocations(activity, viewModel)
                 }
                 val crypto = CredentialCrypto(activity)
-                val newLockBytes = crypto.encodeWithKey(tag.id, viewModel.enterprise.lockKey.chunked(2)
+                val newLockBytes = crypto.encodeWithKey(tag.id, viewModel.activeAccount.hardwareLockBytes.chunked(2)
                         .map { it.uppercase().toInt(16).toByte() }
                         .toByteArray())
-                val url = viewModel.porterUrl(activity, id, locationId, ScanMethod.nfc)
-                val message = viewModel.urlMessage(url).toByteArray()
+                val url = viewModel.buildPorterUrl(activity, id, locationId, ScanMethod.nfc)
+                val message = viewModel.createNdefMessage(url).toByteArray()
                 activity.porterHelper.writeNdef(tag, activity.porterHelper.defaultPassword(), message, t1Signature)
                 // position of the counter placeholder inside the written url
                 val counterPosition = url.indexOf("00000000000000x000000") + 15
@@ -925,11 +925,11 @@ class MainActivity : AppCompatActivity(), NfcEventListener {
             Navigation.findNavController(this, R.id.my_nav_host_fragment).navigate(R.id.action_utilityWriteFragment_to_mainFragment)
             return
         }
-        getViewModelRef()?.currentTag = tag
-        getViewModelRef()?.phv = phv
-        getViewModelRef()?.signature = tLock
-        getViewModelRef()?.t1Signature = t1Signature
-        getViewModelRef()?.wifiNetwork = WifiNetwork()
+        getViewModelRef()?.nfcTag = tag
+        getViewModelRef()?.selectedIndex = phv
+        getViewModelRef()?.keyBytes = tLock
+        getViewModelRef()?.ivBytes = t1Signature
+        getViewModelRef()?.session = WifiNetwork()
         var hasWifiRecord = false
         var hasEnterpriseRecord = false
         // read tag
@@ -945,8 +945,8 @@ class MainActivity : AppCompatActivity(), NfcEventListener {
                     }
                     if (getPorterHelperRef().isWifiRecord(record)) {
                         hasWifiRecord = true
-                        getViewModelRef()?.wifiNetwork = getPorterHelperRef().parseWifiNetwork(record)
-                        getViewModelRef()?.lockState =
+                        getViewModelRef()?.session = getPorterHelperRef().parseWifiNetwork(record)
+                        getViewModelRef()?.pendingFlag =
                                 getPorterHelperRef().readLockState(
                                         tag
                                 )
@@ -957,7 +957,7 @@ class MainActivity : AppCompatActivity(), NfcEventListener {
 
         if (!hasWifiRecord) {
             // porter does not have network info
-            getViewModelRef()?.lockState = null
+            getViewModelRef()?.pendingFlag = null
         }
         myBundle.putBoolean("hasEnterpriseRecord", hasEnterpriseRecord)
         myBundle.putBoolean("hasWifiRecord", hasWifiRecord)

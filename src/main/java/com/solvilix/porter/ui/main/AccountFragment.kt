@@ -16,10 +16,10 @@ import app.auth.ApiClient
 import app.auth.AppUiUtils
 import app.auth.AuthManager
 import app.auth.BindingFragment
-import auth.FragmentListener
+import app.auth.NfcEventListener
 import app.binding.AccountFragmentBinding
 import app.model.PorterViewModel
-import model.setOnRightDrawableClickListener
+import app.model.RightDrawableClickKt
 import com.solvilix.porter.R
 import kotlinx.serialization.encodeToString
 import org.json.JSONObject
@@ -27,12 +27,12 @@ import java.util.HashMap
 
 class AccountFragment : BindingFragment<AccountFragmentBinding>() {
     private lateinit var viewModel: PorterViewModel
-    private var listener: FragmentListener? = null
+    private var listener: NfcEventListener? = null
 
     override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> AccountFragmentBinding = AccountFragmentBinding::inflate
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
 
         viewModel = ViewModelProvider(requireActivity()).get(PorterViewModel::class.java)
 
@@ -48,9 +48,9 @@ class AccountFragment : BindingFragment<AccountFragmentBinding>() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // The host activity must implement FragmentListener; attaching to any other context
+        // The host activity must implement NfcEventListener; attaching to any other context
         // throws.
-        if (context is FragmentListener) {
+        if (context is NfcEventListener) {
             listener = context
         } else {
             throw RuntimeException("$context must implement OnFragmentInteractionListener")
@@ -70,7 +70,7 @@ class AccountFragment : BindingFragment<AccountFragmentBinding>() {
         val signOutButton: Button = root.findViewById(R.id.account_sign_out)
         val saveButton: Button = root.findViewById(R.id.account_continue_button)
 
-        textApiKeyView.setOnRightDrawableClickListener {
+        RightDrawableClickKt.setOnRightDrawableClickListener(textApiKeyView) {
 
             AppUiUtils.showConfirmDialog(
                 activity,
@@ -146,7 +146,7 @@ class AccountFragment : BindingFragment<AccountFragmentBinding>() {
         // so the stored list matches the view model.
         authManager.performSignOut(activity, viewModel) { success ->
             if (success) {
-                AppUiUtils.saveToPreferences("users", AppUiUtils.json.encodeToString(viewModel.getAccounts()), activity)
+                AppUiUtils.savePreference("users", AppUiUtils.json.encodeToString(viewModel.getAccounts()), activity)
 
                 val navHost = requireActivity().findNavController(R.id.my_nav_host_fragment)
                 // Passing false keeps mainFragment on the stack and removes everything above it.

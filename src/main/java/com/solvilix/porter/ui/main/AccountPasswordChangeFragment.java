@@ -3,7 +3,7 @@ package com.solvilix.porter.ui.main;
 import app.auth.ApiClient;
 import app.auth.BindingFragment;
 import app.auth.CredentialCrypto;
-import binding.AccountPasswordChangeFragmentBinding;
+import app.binding.AccountPasswordChangeFragmentBinding;
 import app.model.PorterViewModel;
 
 import android.os.Bundle;
@@ -89,7 +89,7 @@ public final class AccountPasswordChangeFragment extends BindingFragment<Account
         viewModel = fragment.viewModel;
         // The request targets the active account's user record, for example "users/42" for user id
         // 42.
-        String path = "users/" + viewModel.getActiveAccount().getUserId();
+        String path = "users/" + viewModel.getActiveAccount().getId();
 
         JSONObject body = new JSONObject(params);
         viewModel = fragment.viewModel;

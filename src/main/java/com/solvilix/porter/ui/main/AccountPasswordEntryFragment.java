@@ -32,10 +32,9 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
-import n5.g_2;
-
 import org.jetbrains.anko.AnkoAsyncContext;
 import org.jetbrains.anko.AsyncKt;
+import org.jetbrains.anko.BundleKt;
 
 import org.json.JSONObject;
 
@@ -345,7 +344,7 @@ public final class AccountPasswordEntryFragment extends BindingFragment<AccountP
         }
         // The destination is told to continue to the locations screen once a new password has been
         // set for the new keys.
-        Bundle bundle = g_2.a(TuplesKt.to("continueTo", Integer.valueOf(R.id.locationsFragment)));
+        Bundle bundle = BundleKt.bundleOf(TuplesKt.to("continueTo", Integer.valueOf(R.id.locationsFragment)));
         Navigation.findNavController(this$0.requireActivity(), (int) R.id.my_nav_host_fragment).navigate((int) R.id.action_accountPasswordEntryFragment_to_accountPasswordFragment, bundle);
         PorterViewModel porterViewModel5 = this$0.viewModel;
         if (porterViewModel5 == null) {

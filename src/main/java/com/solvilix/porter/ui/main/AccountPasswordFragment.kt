@@ -22,8 +22,8 @@ class AccountPasswordFragment : BindingFragment<AccountPasswordFragmentBinding>(
 
     override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> AccountPasswordFragmentBinding = AccountPasswordFragmentBinding::inflate
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
 
         viewModel = ViewModelProvider(requireActivity()).get(PorterViewModel::class.java)
         // The password is shown in full here, and tapping it copies it.
@@ -32,7 +32,7 @@ class AccountPasswordFragment : BindingFragment<AccountPasswordFragmentBinding>(
         // getInt returns 0 when continueTo is absent, so the button keeps its default label unless
         // a destination was passed.
         if (arguments?.getInt("continueTo") != 0) {
-            binding.accountPasswordContinue.setText(R.string.nav_continue)
+            binding.accountPasswordContinueButton.setText(R.string.nav_continue)
         }
     }
 

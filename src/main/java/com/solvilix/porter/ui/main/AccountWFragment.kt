@@ -41,8 +41,8 @@ class AccountWFragment : BindingFragment<AccountWFragmentBinding>() {
         binding.accountWContinueButton.visibility = if (modalOpen) View.GONE else View.VISIBLE
     }
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> AccountWFragmentBinding
-        get() = AccountWFragmentBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> AccountWFragmentBinding
+        = AccountWFragmentBinding::inflate
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

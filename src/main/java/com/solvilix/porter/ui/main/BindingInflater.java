@@ -3,7 +3,7 @@ package com.solvilix.porter.ui.main;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import binding.AccountPasswordChangeFragmentBinding;
+import app.binding.AccountPasswordChangeFragmentBinding;
 
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;

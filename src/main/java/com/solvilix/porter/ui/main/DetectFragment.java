@@ -11,6 +11,7 @@ import android.widget.Button;
 import android.widget.Toast;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.Navigation;
 
 import app.auth.BindingFragment;
 import app.auth.NfcEventListener;
@@ -86,7 +87,7 @@ public final class DetectFragment extends BindingFragment<DetectFragmentBinding>
             mainVideoView.setLooping(true);
             // The player starts only once it reports that it is prepared. Starting it earlier
             // would fail.
-            mainVideoView.c((MediaPlayer player) -> player.start());
+            mainVideoView.prepare((MediaPlayer player) -> player.start());
         } catch (IOException e) {
             // A missing or unreadable animation resource is treated as fatal.
             throw new RuntimeException(e);
@@ -102,7 +103,7 @@ public final class DetectFragment extends BindingFragment<DetectFragmentBinding>
     private final void onContinueClick(View it) {
         NfcEventListener nfcEventListener = this.listener;
         if (nfcEventListener != null) {
-            nfcEventListener.onPause();
+            nfcEventListener.enableIdleReading();
         }
     }
 
@@ -121,7 +122,7 @@ public final class DetectFragment extends BindingFragment<DetectFragmentBinding>
         if ($this$apply != null) {
             // The tag handler is installed on every resume, replacing any previous one, so tags
             // are only handled while this screen is in the foreground.
-            $this$apply.setTagHandler(new Function3<Tag, Integer, Exception, Unit>() {
+            $this$apply.readPhv(new Function3<Tag, Integer, Exception, Unit>() {
                 public final void invoke(Tag tag, int index, Exception err) {
                     Toast errorToast;
                     Intrinsics.checkNotNullParameter(tag, "tag");
@@ -162,8 +163,15 @@ public final class DetectFragment extends BindingFragment<DetectFragmentBinding>
         super.onPause();
         NfcEventListener $this$apply = this.listener;
         if ($this$apply != null) {
-            $this$apply.onPause();
+            $this$apply.enableIdleReading();
         }
+    }
+
+    /**
+     * Moves on to the Wi-Fi network screen, which starts the setup for the detected Porter.
+     */
+    private final void openNextScreen() {
+        Navigation.findNavController(requireView()).navigate(R.id.wifiNetwork);
     }
 
     /**

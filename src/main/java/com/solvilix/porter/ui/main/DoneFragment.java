@@ -16,12 +16,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.solvilix.porter.R;
 
-import navigation.Navigation;
+import androidx.navigation.Navigation;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
-import internal.Checks;
-import internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Screen shown after a write finishes; offers a return to the write screen for another copy, or to
@@ -68,16 +68,16 @@ public final class DoneFragment extends BindingFragment<DoneFragmentBinding> {
     // Scoped to the activity so this screen shares the same PorterViewModel instance as the other
     // fragments in it.
     FragmentActivity activity = this.requireActivity();
-    Checks.checkNotNullExpressionValue(activity, "requireActivity(...)");
+    Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
     this.viewModel = (PorterViewModel)(new ViewModelProvider(activity)).get( PorterViewModel.class);
   }
 
   @Override
   public View onCreateView( LayoutInflater inflater,  ViewGroup container, Bundle savedInstanceState) {
-    Checks.checkNotNullParameter(inflater, "inflater");
+    Intrinsics.checkNotNullParameter(inflater, "inflater");
     super.onCreateView(inflater, container, savedInstanceState);
     View bindingRoot = ((DoneFragmentBinding)this.getBinding()).getRoot();
-    Checks.checkNotNullExpressionValue(bindingRoot, "getRoot(...)");
+    Intrinsics.checkNotNullExpressionValue(bindingRoot, "getRoot(...)");
     View view = bindingRoot;
     Button continueButton = (Button)view.findViewById(R.id.continue_button21 );
     final Button duplicateButton = (Button)view.findViewById(R.id.done_duplicate_button );

@@ -5,10 +5,10 @@ import android.view.ViewGroup;
 
 import app.binding.DoneFragmentBinding;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
-import internal.Checks;
-import internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Function reference to DoneFragmentBinding.inflate, handed to BindingFragment as its
@@ -18,7 +18,7 @@ final class DoneFragmentInflater extends FunctionReferenceImpl implements Functi
    public static final com.solvilix.porter.ui.main.DoneFragmentInflater INSTANCE = new com.solvilix.porter.ui.main.DoneFragmentInflater();
 
    public final DoneFragmentBinding inflate( LayoutInflater p0,  ViewGroup p1, boolean p2) {
-      Checks.checkNotNullParameter(p0, "p0");
+      Intrinsics.checkNotNullParameter(p0, "p0");
       return DoneFragmentBinding.inflate(p0, p1, p2);
    }
 

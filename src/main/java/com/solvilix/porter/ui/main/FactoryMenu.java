@@ -18,12 +18,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.solvilix.porter.R;
 
-import navigation.Navigation;
+import androidx.navigation.Navigation;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
-import internal.Checks;
-import internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Factory screen for one chosen hardware model: shows its hardware version and image and leads to
@@ -51,7 +51,7 @@ public final class FactoryMenu extends BindingFragment<FactoryMenuFragmentBindin
    */
   private final void navigateToProgram(View it) {
     FragmentActivity activity = this.requireActivity();
-    Checks.checkNotNullExpressionValue(activity, "requireActivity(...)");
+    Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
     Navigation.findNavController(activity, R.id.my_nav_host_fragment)
             .navigate(R.id.action_factoryMenu_to_factoryProgram, this.getArguments());
   }
@@ -61,7 +61,7 @@ public final class FactoryMenu extends BindingFragment<FactoryMenuFragmentBindin
    */
   private final void navigateToVerify(View it) {
     FragmentActivity activity = this.requireActivity();
-    Checks.checkNotNullExpressionValue(activity, "requireActivity(...)");
+    Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
     Navigation.findNavController(activity, R.id.my_nav_host_fragment)
             .navigate(R.id.action_factoryMenu_to_factoryVerify, this.getArguments());
   }
@@ -78,26 +78,26 @@ public final class FactoryMenu extends BindingFragment<FactoryMenuFragmentBindin
     // Activity scope makes this the PorterViewModel instance that FactoryModel filled in before
     // navigating here.
     activity = this.requireActivity();
-    Checks.checkNotNullExpressionValue(activity, "requireActivity(...)");
+    Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
     this.viewModel = (PorterViewModel)(new ViewModelProvider(activity)).get( PorterViewModel.class);
   }
 
 
   @Override
   public View onCreateView( LayoutInflater inflater,  ViewGroup container, Bundle savedInstanceState) {
-    Checks.checkNotNullParameter(inflater, "inflater");
+    Intrinsics.checkNotNullParameter(inflater, "inflater");
     super.onCreateView(inflater, container, savedInstanceState);
     View bindingRoot = ((FactoryMenuFragmentBinding)this.getBinding()).getRoot();
-    Checks.checkNotNullExpressionValue(bindingRoot, "getRoot(...)");
+    Intrinsics.checkNotNullExpressionValue(bindingRoot, "getRoot(...)");
     View view = bindingRoot;
     View found = view.findViewById(R.id.factory_menu_device_description);
-    Checks.checkNotNullExpressionValue(found, "findViewById(...)");
+    Intrinsics.checkNotNullExpressionValue(found, "findViewById(...)");
     this.deviceDescription = (TextView)found;
     // viewModel is set in onCreate, which runs before onCreateView; a null here means that order
     // was broken.
     PorterViewModel model = this.viewModel;
     if(model == null) {
-      Checks.throwUninitializedPropertyAccessException("viewModel");
+      Intrinsics.throwUninitializedPropertyAccessException("viewModel");
     }
 
     // Shows the phv that the model selection stored, for example "Porter hardware version 3" when

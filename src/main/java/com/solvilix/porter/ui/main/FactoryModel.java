@@ -17,16 +17,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.solvilix.porter.R;
 
-import bundles.BundleKt;
+import androidx.core.os.BundleKt;
 
-import tuples.TuplesKt;
+import kotlin.TuplesKt;
 
-import navigation.Navigation;
+import androidx.navigation.Navigation;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
-import internal.Checks;
-import internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Factory screen for picking a hardware model; the choice is stored in the shared location info
@@ -54,7 +54,7 @@ public final class FactoryModel extends BindingFragment<FactoryModelFragmentBind
   private final void selectModel0(View it) {
     PorterViewModel model = this.viewModel;
     if(model == null) {
-      Checks.throwUninitializedPropertyAccessException("viewModel");
+      Intrinsics.throwUninitializedPropertyAccessException("viewModel");
     }
 
     FactoryConfiguration locationInfo = model.getLocationInfo();
@@ -63,7 +63,7 @@ public final class FactoryModel extends BindingFragment<FactoryModelFragmentBind
     model.getLocationInfo().setPmi(0);
     Bundle bundle = BundleKt.bundleOf(TuplesKt.to("modelImageIndex", 0));
     FragmentActivity activity = this.requireActivity();
-    Checks.checkNotNullExpressionValue(activity, "requireActivity(...)");
+    Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
     Navigation.findNavController(activity, R.id.my_nav_host_fragment)
             .navigate(R.id.action_factoryModel_to_factoryMenu, bundle);
   }
@@ -74,7 +74,7 @@ public final class FactoryModel extends BindingFragment<FactoryModelFragmentBind
   private final void selectModel1(View it) {
     PorterViewModel model = this.viewModel;
     if(model == null) {
-      Checks.throwUninitializedPropertyAccessException("viewModel");
+      Intrinsics.throwUninitializedPropertyAccessException("viewModel");
     }
 
     FactoryConfiguration locationInfo = model.getLocationInfo();
@@ -82,7 +82,7 @@ public final class FactoryModel extends BindingFragment<FactoryModelFragmentBind
     model.getLocationInfo().setPmi(0);
     Bundle bundle = BundleKt.bundleOf(TuplesKt.to("modelImageIndex", 1));
     FragmentActivity activity = this.requireActivity();
-    Checks.checkNotNullExpressionValue(activity, "requireActivity(...)");
+    Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
     Navigation.findNavController(activity, R.id.my_nav_host_fragment)
             .navigate(R.id.action_factoryModel_to_factoryMenu, bundle);
   }
@@ -93,7 +93,7 @@ public final class FactoryModel extends BindingFragment<FactoryModelFragmentBind
   private final void selectModel2(View it) {
     PorterViewModel model = this.viewModel;
     if(model == null) {
-      Checks.throwUninitializedPropertyAccessException("viewModel");
+      Intrinsics.throwUninitializedPropertyAccessException("viewModel");
     }
 
     FactoryConfiguration locationInfo = model.getLocationInfo();
@@ -102,7 +102,7 @@ public final class FactoryModel extends BindingFragment<FactoryModelFragmentBind
     // The index has to match the image ids 0, 1 and 2 that FactoryMenu checks.
     Bundle bundle = BundleKt.bundleOf(TuplesKt.to("modelImageIndex", 2));
     FragmentActivity activity = this.requireActivity();
-    Checks.checkNotNullExpressionValue(activity, "requireActivity(...)");
+    Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
     Navigation.findNavController(activity, R.id.my_nav_host_fragment)
             .navigate(R.id.action_factoryModel_to_factoryMenu, bundle);
   }
@@ -117,16 +117,16 @@ public final class FactoryModel extends BindingFragment<FactoryModelFragmentBind
     super.onCreate(savedInstanceState);
     // Activity scope so the selections written here are seen by FactoryMenu.
     FragmentActivity activity = this.requireActivity();
-    Checks.checkNotNullExpressionValue(activity, "requireActivity(...)");
+    Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
     this.viewModel = (PorterViewModel)(new ViewModelProvider(activity)).get( PorterViewModel.class);
   }
 
   @Override
   public View onCreateView( LayoutInflater inflater,  ViewGroup container, Bundle savedInstanceState) {
-    Checks.checkNotNullParameter(inflater, "inflater");
+    Intrinsics.checkNotNullParameter(inflater, "inflater");
     super.onCreateView(inflater, container, savedInstanceState);
     View bindingRoot = ((FactoryModelFragmentBinding)this.getBinding()).getRoot();
-    Checks.checkNotNullExpressionValue(bindingRoot, "getRoot(...)");
+    Intrinsics.checkNotNullExpressionValue(bindingRoot, "getRoot(...)");
     View view = bindingRoot;
     Button porter = (Button)view.findViewById(R.id.factory_model_wifi_porter );
     Button porterHospitality = (Button)view.findViewById(R.id.factory_model_wifi_porter_hospitality );

@@ -5,10 +5,10 @@ import android.view.ViewGroup;
 
 import app.binding.FactoryModelFragmentBinding;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
-import internal.Checks;
-import internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Function reference to FactoryModelFragmentBinding.inflate, used by BindingFragment to build this
@@ -18,7 +18,7 @@ final class FactoryModelInflater extends FunctionReferenceImpl implements Functi
    public static final com.solvilix.porter.ui.main.FactoryModelInflater INSTANCE = new com.solvilix.porter.ui.main.FactoryModelInflater();
 
    public final FactoryModelFragmentBinding inflate(LayoutInflater p0, ViewGroup p1, boolean p2) {
-      Checks.checkNotNullParameter(p0, "p0");
+      Intrinsics.checkNotNullParameter(p0, "p0");
       return FactoryModelFragmentBinding.inflate(p0, p1, p2);
    }
 

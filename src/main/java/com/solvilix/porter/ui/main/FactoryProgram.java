@@ -25,7 +25,7 @@ import app.model.PorterViewModel;
 
 import kotlin.Unit;
 
-import n0.y_2;
+import androidx.navigation.Navigation;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
@@ -55,12 +55,12 @@ public final class FactoryProgram extends BindingFragment<FactoryProgramFragment
     }
 
     private static final void navigateBack(View view) {
-        y_2.c(view).V();
+        Navigation.findNavController(view).navigateUp();
     }
 
     @Override
-    public void p0(Bundle savedInstanceState) {
-        super.p0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // Taken from the activity scope, so every fragment of the same activity shares this view
         // model.
@@ -80,8 +80,8 @@ public final class FactoryProgram extends BindingFragment<FactoryProgramFragment
     }
 
     @Override
-    public void D0() {
-        super.D0();
+    public void onDetach() {
+        super.onDetach();
         // Cleared so the null checks below skip the listener instead of calling into the detached
         // host.
         this.listener = null;
@@ -127,17 +127,17 @@ public final class FactoryProgram extends BindingFragment<FactoryProgramFragment
     }
 
     @Override
-    public void Q0() {
-        super.Q0();
+    public void onResume() {
+        super.onResume();
         this.viewModel = new ViewModelProvider(this.requireActivity()).get(PorterViewModel.class);
 
-        int marking = this.viewModel.getLocationInfo().getMarking();
+        int marking = this.viewModel.getLocationInfo().getPmi();
         String imageMarking;
         // Marking 0 reads "Wi-Fi logo" and 1 reads "Blank". Any other value is shown by number,
         // for example 5 gives "id 5".
         if (marking != 0) {
             if (marking != 1) {
-                imageMarking = "id " + this.viewModel.getLocationInfo().getMarking();
+                imageMarking = "id " + this.viewModel.getLocationInfo().getPmi();
             } else {
                 imageMarking = "Blank";
             }
@@ -145,13 +145,13 @@ public final class FactoryProgram extends BindingFragment<FactoryProgramFragment
             imageMarking = "Wi-Fi logo";
         }
 
-        this.deviceDescription.setText("Porter hardware version " + this.viewModel.getLocationInfo().getHardwareVersion() + ", marking: " + imageMarking);
+        this.deviceDescription.setText("Porter hardware version " + this.viewModel.getLocationInfo().getPhv() + ", marking: " + imageMarking);
         // Default notification sound, played once for each successful run.
-        this.mediaPlayer = MediaPlayer.create(this.s(), Settings.System.DEFAULT_NOTIFICATION_URI);
+        this.mediaPlayer = MediaPlayer.create(this.getContext(), Settings.System.DEFAULT_NOTIFICATION_URI);
         // Copied to a local so the null check and the call use the same reference.
         NfcEventListener listener = this.listener;
         if (listener != null) {
-            listener.onConnect(this.viewModel.getLocationInfo(), new Function2<Float, Exception, Unit>() {
+            listener.programFactoryTag(this.viewModel.getLocationInfo(), new Function2<Float, Exception, Unit>() {
                 @Override
                 public Unit invoke(Float progress, Exception exception) {
                     // Progress below 1 only toggles the busy indicator; 1 means the run has finished
@@ -168,7 +168,7 @@ public final class FactoryProgram extends BindingFragment<FactoryProgramFragment
                         if (exception != null) {
                             System.out.println(("exception: " + exception));
                             // String.valueOf turns a missing message into the text "null".
-                            Toast.makeText(FactoryProgram.this.s(), String.valueOf(exception.getMessage()), 0).show();
+                            Toast.makeText(FactoryProgram.this.getContext(), String.valueOf(exception.getMessage()), 0).show();
                             FactoryProgram.this.failureView.setAlpha(1.0F);
                             FactoryProgram.this.failureView.startAnimation(fadeOutAnimation);
                         } else {
@@ -195,12 +195,12 @@ public final class FactoryProgram extends BindingFragment<FactoryProgramFragment
     }
 
     @Override
-    public void L0() {
-        super.L0();
+    public void onPause() {
+        super.onPause();
         // Pauses the listener only while it is still attached.
         NfcEventListener listener = this.listener;
         if (listener != null) {
-            listener.onPause();
+            listener.enableIdleReading();
         }
 
     }

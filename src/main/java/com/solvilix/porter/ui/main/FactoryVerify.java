@@ -23,13 +23,13 @@ import app.model.PorterViewModel;
 
 import kotlin.Unit;
 
-import n0.y_2;
+import androidx.navigation.Navigation;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
 /**
- * Counterpart of FactoryProgram that registers through onDisconnect. Each callback is a final
+ * Counterpart of FactoryProgram that registers through checkFactoryTag. Each callback is a final
  * result, so there is no progress indicator and no sound.
  */
 public final class FactoryVerify extends BindingFragment<FactoryVerifyFragmentBinding> {
@@ -51,12 +51,12 @@ public final class FactoryVerify extends BindingFragment<FactoryVerifyFragmentBi
     }
 
     private static final void navigateBack(View view) {
-        y_2.c(view).V();
+        Navigation.findNavController(view).navigateUp();
     }
 
     @Override
-    public void p0(Bundle savedInstanceState) {
-        super.p0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // Shared with other fragments through the activity scope.
         this.viewModel = new ViewModelProvider(this.requireActivity()).get(PorterViewModel.class);
@@ -75,8 +75,8 @@ public final class FactoryVerify extends BindingFragment<FactoryVerifyFragmentBi
     }
 
     @Override
-    public void D0() {
-        super.D0();
+    public void onDetach() {
+        super.onDetach();
         // Cleared so later null checks skip the detached host.
         this.listener = null;
     }
@@ -120,17 +120,17 @@ public final class FactoryVerify extends BindingFragment<FactoryVerifyFragmentBi
     }
 
     @Override
-    public void Q0() {
-        super.Q0();
+    public void onResume() {
+        super.onResume();
         this.viewModel = new ViewModelProvider(this.requireActivity()).get(PorterViewModel.class);
 
-        int marking = this.viewModel.getLocationInfo().getMarking();
+        int marking = this.viewModel.getLocationInfo().getPmi();
         String imageMarking;
         // 0 reads "Wi-Fi logo", 1 reads "Blank", and anything else is shown as a number, for
         // example 7 gives "id 7".
         if (marking != 0) {
             if (marking != 1) {
-                imageMarking = "id " + this.viewModel.getLocationInfo().getMarking();
+                imageMarking = "id " + this.viewModel.getLocationInfo().getPmi();
             } else {
                 imageMarking = "Blank";
             }
@@ -138,11 +138,11 @@ public final class FactoryVerify extends BindingFragment<FactoryVerifyFragmentBi
             imageMarking = "Wi-Fi logo";
         }
 
-        this.deviceDescription.setText("Porter hardware version " + this.viewModel.getLocationInfo().getHardwareVersion() + ", marking: " + imageMarking);
+        this.deviceDescription.setText("Porter hardware version " + this.viewModel.getLocationInfo().getPhv() + ", marking: " + imageMarking);
         NfcEventListener listener = this.listener;
         if (listener != null) {
             // Every invocation counts as one finished check. A null exception means success.
-            listener.onDisconnect(this.viewModel.getLocationInfo(), new Function1<Exception, Unit>() {
+            listener.checkFactoryTag(this.viewModel.getLocationInfo(), new Function1<Exception, Unit>() {
                 @Override
                 public Unit invoke(Exception exception) {
                     // fillAfter leaves the label at alpha 0 once the two-second fade ends, hiding
@@ -153,7 +153,7 @@ public final class FactoryVerify extends BindingFragment<FactoryVerifyFragmentBi
                     if (exception != null) {
                         System.out.println(("exception: " + exception));
                         // A message-less exception shows "null" because of String.valueOf.
-                        Toast.makeText(FactoryVerify.this.s(), String.valueOf(exception.getMessage()), 0).show();
+                        Toast.makeText(FactoryVerify.this.getContext(), String.valueOf(exception.getMessage()), 0).show();
                         FactoryVerify.this.failureView.setAlpha(1.0F);
                         FactoryVerify.this.failureView.startAnimation(fadeOutAnimation);
                     } else {
@@ -174,12 +174,12 @@ public final class FactoryVerify extends BindingFragment<FactoryVerifyFragmentBi
     }
 
     @Override
-    public void L0() {
-        super.L0();
+    public void onPause() {
+        super.onPause();
         // Read into a local so the check and the call see the same reference.
         NfcEventListener listener = this.listener;
         if (listener != null) {
-            listener.onPause();
+            listener.enableIdleReading();
         }
 
     }

@@ -106,8 +106,8 @@ public final class LocationCollectedDataFragment extends BindingFragment<Locatio
    }
 
    @Override
-   public void p0(Bundle savedInstanceState) {
-      super.p0(savedInstanceState);
+   public void onActivityCreated(Bundle savedInstanceState) {
+      super.onActivityCreated(savedInstanceState);
       this.viewModel = (PorterViewModel)(new ViewModelProvider(this.requireActivity())).get(PorterViewModel.class);
 
       int locationIndex = this.requireArguments().getInt("locationIndex");
@@ -130,10 +130,10 @@ public final class LocationCollectedDataFragment extends BindingFragment<Locatio
                Toast toast = Toast.makeText(activity, R.string.error_network_load, 1);
                toast.show();
             } else {
-               LocationCollectedDataFragment.access$getBinding(LocationCollectedDataFragment.this).csvButton.setEnabled(true);
+               LocationCollectedDataFragment.access$getBinding(LocationCollectedDataFragment.this).locationCollectedDataCsvButton.setEnabled(true);
                result.remove("credential");
                LocationCollectedDataFragment.setLocationWithCollectedData(LocationCollectedDataFragment.this, (Location)AppUiUtils.getLenientJson().decodeFromString(Location.Companion.serializer(), result.toString()));
-               RecyclerView emailsList = LocationCollectedDataFragment.access$getBinding(LocationCollectedDataFragment.this).emailsList;
+               RecyclerView emailsList = LocationCollectedDataFragment.access$getBinding(LocationCollectedDataFragment.this).locationCollectedDataFragmentEmailsList;
                LocationCollectedDataFragment fragment = LocationCollectedDataFragment.this;
                Context context = emailsList.getContext();
                emailsList.setLayoutManager(new LinearLayoutManager(context));

@@ -16,6 +16,7 @@ import app.auth.BindingFragment
 import app.model.PorterViewModel
 import com.solvilix.porter.R
 import app.binding.LocationConfigWFragmentBinding
+import app.model.Location
 
 class LocationConfigWFragment : BindingFragment<LocationConfigWFragmentBinding>() {
     private lateinit var webView: WebView
@@ -39,11 +40,11 @@ class LocationConfigWFragment : BindingFragment<LocationConfigWFragmentBinding>(
         binding.locationConfigWContinueButton.visibility = if (modalOpen) View.GONE else View.VISIBLE
     }
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> LocationConfigWFragmentBinding
-        get() = LocationConfigWFragmentBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> LocationConfigWFragmentBinding
+        = LocationConfigWFragmentBinding::inflate
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
         viewModel = ViewModelProvider(requireActivity())[PorterViewModel::class.java]
         // The "locationIndex" argument is required, because requireArguments throws when no
         // arguments were given.

@@ -42,12 +42,12 @@ class LocationContent: BindingFragment<LocationContentFragmentBinding>() {
     private var modalOpen: Boolean = false
     private var formValid: Boolean = true
 
-    override fun getBindingInflater() = LocationContentBindingInflater
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> LocationContentFragmentBinding = LocationContentBindingInflater
 
     override fun onDestroyView() {
         // The WebView comes from the view model and outlives this view, so it is detached here so
         // that it can be added to another holder later.
-        binding.webviewHolder.removeAllViews()
+        binding.locationContentWebviewHolder.removeAllViews()
         super.onDestroyView()
     }
 
@@ -118,11 +118,11 @@ class LocationContent: BindingFragment<LocationContentFragmentBinding>() {
     }
 
     fun updateButtonState() {
-        binding.continueButton.isEnabled = formValid && !modalOpen
+        binding.locationContentContinueButton.isEnabled = formValid && !modalOpen
     }
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
 
         viewModel = ViewModelProvider(requireActivity()).get(PorterViewModel::class.java)
 
@@ -130,7 +130,7 @@ class LocationContent: BindingFragment<LocationContentFragmentBinding>() {
         // of popping back.
         val isEnterpriseFlow = arguments?.getBoolean("enterpriseSetupFlow") ?: false
         if (isEnterpriseFlow) {
-            binding.continueButton.setText(R.string.nav_continue)
+            binding.locationContentContinueButton.setText(R.string.nav_continue)
         }
     }
 

@@ -73,8 +73,8 @@ public final class LocationFragment extends BindingFragment<LocationFragmentBind
    }
 
    @Override
-   public void D0() {
-      super.D0();
+   public void onDetach() {
+      super.onDetach();
       this.listener = null;
    }
 
@@ -84,8 +84,8 @@ public final class LocationFragment extends BindingFragment<LocationFragmentBind
    }
 
    @Override
-   public void p0(Bundle savedInstanceState) {
-      super.p0(savedInstanceState);
+   public void onActivityCreated(Bundle savedInstanceState) {
+      super.onActivityCreated(savedInstanceState);
       this.viewModel = (PorterViewModel)(new ViewModelProvider(this.requireActivity())).get(PorterViewModel.class);
 
       int locationIndex = this.requireArguments().getInt("locationIndex");

@@ -28,7 +28,7 @@ class LocationIntegrations : BindingFragment<LocationIntegrationsFragmentBinding
     private var modalOpen: Boolean = false
     private var formValid: Boolean = true
 
-    override fun getBindingInflater() = LocationIntegrationsBindingInflater
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> LocationIntegrationsFragmentBinding = LocationIntegrationsBindingInflater
 
     override fun onDestroyView() {
         // The shared WebView is detached so that it can be attached to another holder later.

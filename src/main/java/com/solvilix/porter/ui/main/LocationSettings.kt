@@ -13,7 +13,7 @@ import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.Navigation
 import app.auth.BindingFragment
-import auth.json
+import app.auth.AppUiUtils.json
 import app.binding.LocationSettingsFragmentBinding
 import com.solvilix.porter.R
 import kotlinx.serialization.decodeFromString
@@ -37,7 +37,7 @@ class LocationSettings : BindingFragment<LocationSettingsFragmentBinding>() {
         super.onDestroyView()
     }
 
-    override val bindingInflater get() = LocationSettingsFragmentBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> LocationSettingsFragmentBinding = LocationSettingsFragmentBinding::inflate
 
     companion object
 
@@ -49,8 +49,8 @@ class LocationSettings : BindingFragment<LocationSettingsFragmentBinding>() {
         binding.continueButton.isEnabled = (formValid && !modalOpen)
     }
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
         viewModel = ViewModelProvider(requireActivity())[PorterViewModel::class.java]
         if (arguments?.getBoolean("enterpriseSetupFlow") == true) {
             binding.continueButton.setText(R.string.nav_continue)

@@ -195,8 +195,8 @@ class LocationWifiFragment : BindingFragment<LocationWifiBinding>() {
         }
     }
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
         viewModel = ViewModelProvider(requireActivity()).get(PorterViewModel::class.java)
 
         // This collapses the captive portal layout before any selection has been made, so it
@@ -220,7 +220,7 @@ class LocationWifiFragment : BindingFragment<LocationWifiBinding>() {
         val view: View = binding.root
 
         val editTextNetworkName = view.findViewById<EditText>(R.id.location_wifi_network_name)
-        val editTextPassword = view.findViewById<EditText>(R.id.wifi_network_password)
+        val editTextPassword = view.findViewById<EditText>(R.id.location_wifi_network_password)
         val spinnerSecurity = view.findViewById<Spinner>(R.id.location_wifi_spinner_security)
         val spinnerHidden = view.findViewById<Spinner>(R.id.location_wifi_spinner_hidden)
         val buttonContinue = view.findViewById<Button>(R.id.location_wifi_continue_button)

@@ -15,8 +15,8 @@ import com.solvilix.porter.R
 import app.model.EnterprisePorter
 import app.model.Location
 import app.model.LocationConfiguration
-import core.LocationsAdapter
-import core.SetupViewModel
+import app.model.LocationAdapter
+import app.model.PorterViewModel
 import app.binding.LocationsBinding
 import org.json.JSONObject
 import app.auth.ApiClient
@@ -26,10 +26,10 @@ import app.auth.ResultCallback
 import java.util.HashMap
 
 class LocationsFragment : BindingFragment<LocationsBinding>() {
-    private lateinit var viewModel: SetupViewModel
+    private lateinit var viewModel: PorterViewModel
     private var isEnterpriseSetupFlow = false
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> LocationsBinding
-        get() = LocationsBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> LocationsBinding
+        = LocationsBinding::inflate
 
     /*
      *
@@ -62,7 +62,7 @@ class LocationsFragment : BindingFragment<LocationsBinding>() {
 
         // Persists after every single add, so a fetch of n locations writes the preference n times
         // plus once more after the loop.
-        AppUiUtils.savePreference(activity, viewModel)
+        AppUiUtils.saveLocations(activity, viewModel)
 
         updateEmptyState()
     }
@@ -161,7 +161,7 @@ class LocationsFragment : BindingFragment<LocationsBinding>() {
 
                 binding.locationsList.adapter?.apply {
                     // Run after the list has grown, with the index of the appended entry.
-                    j(viewModel.locations.size - 1)
+                    notifyItemInserted(viewModel.locations.size - 1)
                 }
             }
         }
@@ -186,11 +186,10 @@ class LocationsFragment : BindingFragment<LocationsBinding>() {
         }
     }
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        viewModel = ViewModelProvider(requireActivity()).get(SetupViewModel::class.java)
-        // Runs before onCreateView, so it relies on the binding already being available at this
-        // point.
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        viewModel = ViewModelProvider(requireActivity()).get(PorterViewModel::class.java)
+        // Runs after onCreateView, so the binding is available at this point.
         updateEmptyState()
     }
 
@@ -233,7 +232,7 @@ class LocationsFragment : BindingFragment<LocationsBinding>() {
             createLocation(pmi, false)
         }
 
-        viewModel = ViewModelProvider(requireActivity()).get(SetupViewModel::class.java)
+        viewModel = ViewModelProvider(requireActivity()).get(PorterViewModel::class.java)
         val reload = arguments?.getBoolean("reload_web_views") ?: false
         // Removed so that a later recreation of this view does not reload the web views a second
         // time.
@@ -276,12 +275,12 @@ class LocationsFragment : BindingFragment<LocationsBinding>() {
                 }
                 // Saved again after the loop so that an empty result, which never reaches
                 // addLocation, still overwrites the stored list.
-                AppUiUtils.savePreference(activity, viewModel)
+                AppUiUtils.saveLocations(activity, viewModel)
                 val context = locationsView.context
                 locationsView.layoutManager = LinearLayoutManager(context)
                 // The adapter shares the view model's list, so later additions show up once the
                 // adapter is told about them.
-                locationsView.adapter = LocationsAdapter(viewModel.locations, object : ResultCallback {
+                locationsView.adapter = LocationAdapter(viewModel.locations, object : ResultCallback {
                     override fun onResult(result: Any?, pos: Int) {
                         val args = arguments ?: bundleOf()
                         args.putInt("locationIndex", pos)

@@ -14,15 +14,15 @@ import app.model.PorterViewModel
 import app.auth.AppUiUtils
 import app.auth.BindingFragment
 import com.solvilix.porter.R
-import com.solvilix.porter.databinding.LockFragmentBinding
+import app.binding.LockBinding
 
 /**
  * Lets the user choose yes or no; Continue stays disabled until one is picked, and the choice is
  * kept in the shared view model.
  */
-class LockFragment : BindingFragment<LockFragmentBinding>() {
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> LockFragmentBinding
-        get() = LockFragmentBinding::inflate
+class LockFragment : BindingFragment<LockBinding>() {
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> LockBinding
+        = LockBinding::inflate
 
     /**
      * Scoped to the activity, so the same PorterViewModel and its pendingFlag are seen by the
@@ -84,8 +84,8 @@ class LockFragment : BindingFragment<LockFragmentBinding>() {
     }
 
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
 
         // create viewModel
         viewModel = ViewModelProvider(requireActivity()).get(PorterViewModel::class.java)

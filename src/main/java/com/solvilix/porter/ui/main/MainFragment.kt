@@ -42,16 +42,16 @@ import java.util.TimerTask
 
 class MainFragment : BindingFragment<MainFragmentBinding>() {
 
-    override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> MainFragmentBinding
-        get() = MainFragmentBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> MainFragmentBinding
+        = MainFragmentBinding::inflate
 
     private var listener: NfcEventListener? = null
     private lateinit var viewModel: PorterViewModel
 
     companion object
 
-    override fun p0(savedInstanceState: Bundle?) {
-        super.p0(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
 
         viewModel = ViewModelProvider(requireActivity())[PorterViewModel::class.java]
         // Any decode failure, including malformed JSON, falls back to an empty location list; the
@@ -74,10 +74,10 @@ class MainFragment : BindingFragment<MainFragmentBinding>() {
         // "" means no current user; continueToNextScreen sends that case to the enterprise info
         // screen.
         viewModel.activeAccountKey = AppUiUtils.getStringPreference("currentUser", "", requireActivity())
-        val gso = GoogleSignInOptions.N3
+        val gso = GoogleSignInOptions.DEFAULT_SIGN_IN
         val googleSignInOptions: GoogleSignInOptions = GoogleSignInOptions.Builder(gso)
-            .d(getString(R.string.enterprise_server_client_id))
-            .b().build()
+            .requestIdToken(getString(R.string.enterprise_server_client_id))
+            .requestEmail().build()
         viewModel.signInClient = GoogleSignIn.getClient(requireActivity(), googleSignInOptions)
         // The locations button is shown only when the active account has a login provider other
         // than none.
@@ -96,18 +96,18 @@ class MainFragment : BindingFragment<MainFragmentBinding>() {
         }
     }
 
-    override fun D0() {
-        super.D0()
+    override fun onDetach() {
+        super.onDetach()
         // Dropped here so menu and button callbacks reach no listener after this point.
         listener = null
     }
 
-    override fun L0() {
-        super.L0()
+    override fun onPause() {
+        super.onPause()
     }
 
-    override fun Q0() {
-        super.Q0()
+    override fun onResume() {
+        super.onResume()
     }
 
     override fun onCreateView(
@@ -132,7 +132,7 @@ class MainFragment : BindingFragment<MainFragmentBinding>() {
 
         qrTestView.visibility = View.GONE
 
-        listener?.onMainFragmentViewCreated()
+        listener?.enableIdleReading()
 
         val sixDPToPx = AppUiUtils.dpToPx(requireContext(), 6f).toInt()
         AppUiUtils.expandTouchArea(menuButton, sixDPToPx)
@@ -169,23 +169,23 @@ class MainFragment : BindingFragment<MainFragmentBinding>() {
                 // "skippedWrite" is passed as 1 so the wifi screens get it; the destination
                 // depends on whether emptyList has entries.
                 val params = bundleOf(Pair<String, Any>("skippedWrite", (1)))
-                val numberOfWriteConfigs = viewModel.emptyList.size
+                val numberOfWriteConfigs = viewModel.locationList.size
                 Navigation.findNavController(requireActivity(), R.id.my_nav_host_fragment)
                     .navigate(
                         if (numberOfWriteConfigs > 0) R.id.action_mainFragment_to_wifiPickerFragment
                         else R.id.action_mainFragment_to_wifiNetwork, params
                     )
             }
-            R.id.tag_option_garbage -> listener?.onGarbageOption()
-            R.id.tag_option_clear -> listener?.onClearOption()
-            R.id.tag_option_reset_factory -> listener?.onResetFactoryOption(viewModel) {}
-            R.id.tag_option_reset -> listener?.onResetOption()
-            R.id.tag_options_app_id -> listener?.onAppIdOption()
+            R.id.tag_option_garbage -> listener?.startGarbageWrite()
+            R.id.tag_option_clear -> listener?.startMemoryClear()
+            R.id.tag_option_reset_factory -> listener?.unlockTag(viewModel) {}
+            R.id.tag_option_reset -> listener?.startTagReset()
+            R.id.tag_options_app_id -> listener?.startAppIdWrite()
             R.id.tag_option_show_code -> Navigation.findNavController(requireActivity(), R.id.my_nav_host_fragment)
                 .navigate(R.id.action_mainFragment_to_showCodeFragment)
             R.id.tag_option_unlock -> Navigation.findNavController(requireActivity(), R.id.my_nav_host_fragment)
                 .navigate(R.id.action_mainFragment_to_unlockFragment)
-            R.id.tag_option_show_interactions -> listener?.onShowInteractionsOption()
+            R.id.tag_option_show_interactions -> listener?.startCounterRead()
             R.id.tag_option_contact -> {
                 val emailAddress = "info@vendor.example"
                 val emailSubject = "Regarding Porter"
@@ -338,13 +338,13 @@ class MainFragment : BindingFragment<MainFragmentBinding>() {
                     }
                 }
             } else {
-                navigateTo(R.id.action_mainFragment_to_signInFragment)
+                navigateTo(R.id.action_mainFragment_to_signInFragment, null)
             }
         }
     }
 
     private fun onWifiButtonClick(view: View?) {
-        val numberOfWriteConfigs = viewModel.emptyList.size
+        val numberOfWriteConfigs = viewModel.locationList.size
         // view is the clicked button and is never null here; its NavController is used.
         val navController = Navigation.findNavController(view!!)
         navController.navigate(
@@ -355,7 +355,7 @@ class MainFragment : BindingFragment<MainFragmentBinding>() {
 
     private fun onUtilityWriteClick(view: View?) {
         Navigation.findNavController(requireActivity(), R.id.my_nav_host_fragment).navigate(R.id.action_mainFragment_to_utilityWriteFragment)
-        listener?.onUtilityWriteOpened()
+        listener?.startTagRead()
     }
 
     class ShowStagingTimerTask(private val fragment: MainFragment, private val button: Button) : TimerTask() {

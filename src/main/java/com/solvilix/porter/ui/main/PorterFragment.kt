@@ -29,7 +29,7 @@ import kotlinx.serialization.encodeToString
 import org.json.JSONObject
 
 /**
- * Shows one Porter in one of four modes, chosen once in onCreate from the navigation arguments and
+ * Shows one Porter in one of four modes, chosen once in onActivityCreated from the navigation arguments and
  * the locations held by the shared view model. Every click handler below branches on that mode.
  */
 class PorterFragment : BindingFragment<PorterFragmentBinding>() {
@@ -40,7 +40,7 @@ class PorterFragment : BindingFragment<PorterFragmentBinding>() {
     private var modeIndex: Int = 0
     private var listener: NfcEventListener? = null
     /**
-     * Set only in onCreate. The click handlers read it later, so it must be settled before any of
+     * Set only in onActivityCreated. The click handlers read it later, so it must be settled before any of
      * them can fire.
      */
     private var state = Mode.factory
@@ -79,11 +79,11 @@ class PorterFragment : BindingFragment<PorterFragmentBinding>() {
         listener = null
     }
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> PorterFragmentBinding
-        get() = PorterFragmentBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> PorterFragmentBinding
+        = PorterFragmentBinding::inflate
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
         initViewModel()
         // Missing arguments or keys read as false, "" or 0, which leads to the factory mode and a
         // porterId of "".
@@ -241,7 +241,7 @@ class PorterFragment : BindingFragment<PorterFragmentBinding>() {
                         ?: AppUiUtils.strictJson.encodeToString(WifiNetwork("", ""))
 
                     val currentNetworkInfo = try {
-                        AppUiUtils.getLenientJson().decodeFromString<WifiNetwork>(decryptedJson)
+                        AppUiUtils.lenientJson.decodeFromString<WifiNetwork>(decryptedJson)
                     } catch (e: Exception) {
                         WifiNetwork()
                     }
@@ -337,7 +337,7 @@ class PorterFragment : BindingFragment<PorterFragmentBinding>() {
                 binding.porterTitle.text.toString(),
                 "Save",
                 "Cancel",
-                onComplete = { didSelectOk, string ->
+                callback = { didSelectOk, string ->
                     run {
                         // A cancelled dialog and an empty name both leave everything unchanged.
                         if (didSelectOk && string != "") {
@@ -417,7 +417,7 @@ class PorterFragment : BindingFragment<PorterFragmentBinding>() {
 
                     // The callback runs after the user taps the Porter. On success the listener is
                     // paused, so no further NFC sends happen from this screen.
-                    listener?.onSend(
+                    listener?.unlockTag(
                         viewModel
                     ) { error: Exception? ->
                         run {
@@ -441,7 +441,7 @@ class PorterFragment : BindingFragment<PorterFragmentBinding>() {
                                             "popTo" to R.id.mainFragment
                                         )
                                     );
-                                listener?.onPause()
+                                listener?.enableIdleReading()
                             }
                         }
                     }
@@ -456,7 +456,7 @@ class PorterFragment : BindingFragment<PorterFragmentBinding>() {
                         "The Porter will be reset to its factory configuration.  It may then be added to any account.",
                         "Reset Porter",
                         "Cancel",
-                        onComplete = { didSelectOk ->
+                        callback = { didSelectOk ->
                             run {
                                 if (didSelectOk) {
                                     ApiClient(requireActivity()).deleteResource(view, "porters/"+porterId, viewModel) { _, error: Exception? ->
@@ -483,7 +483,7 @@ class PorterFragment : BindingFragment<PorterFragmentBinding>() {
 
                                                     )
 
-                                            listener?.onSend(
+                                            listener?.unlockTag(
                                                 viewModel
                                             ) { error: Exception? ->
                                                 run {
@@ -506,7 +506,7 @@ class PorterFragment : BindingFragment<PorterFragmentBinding>() {
                                                                     "successMessage" to getString(R.string.success_porter_reset)
                                                                 )
                                                             );
-                                                        listener?.onPause()
+                                                        listener?.enableIdleReading()
                                                     }
                                                 }
                                             }
@@ -561,7 +561,7 @@ class PorterFragment : BindingFragment<PorterFragmentBinding>() {
                                     requireActivity(),
                                     porter.id,
                                     location.id,
-                                    scanMethod = ScanMethod.qr
+                                    ScanMethod.qr
                                 ),
                                 "enterpriseShortUrlString" to viewModel.buildShortIdHint(porter.shortId)
                             )
@@ -642,7 +642,7 @@ class PorterFragment : BindingFragment<PorterFragmentBinding>() {
                 }
 
                 // when not signed in to an account, go to signInFragment with the same arguments
-                if ((viewModel.settingsWebView != null) && (viewModel.activeAccountKey != "") && (viewModel.activeAccount?.authToken != null) && (viewModel.activeAccount?.loginProvider != LoginProvider.none )
+                if ((viewModel.settingsWebView != null) && (viewModel.activeAccountKey != "") && (viewModel.activeAccount?.authToken != null) && (viewModel.activeAccount?.authenticationProvider != LoginProvider.none )
                 ){
                     continueFlow()
 

@@ -42,8 +42,8 @@ public final class PortersFragment extends BindingFragment<PortersFragmentBindin
    }
 
    @Override
-   public void p0(Bundle savedInstanceState) {
-      super.p0(savedInstanceState);
+   public void onActivityCreated(Bundle savedInstanceState) {
+      super.onActivityCreated(savedInstanceState);
       this.viewModel = (PorterViewModel)(new ViewModelProvider(this.requireActivity())).get(PorterViewModel.class);
    }
 

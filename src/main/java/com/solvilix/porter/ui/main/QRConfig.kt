@@ -22,7 +22,7 @@ import app.model.PorterViewModel
 import app.auth.AppUiUtils
 import app.auth.BindingFragment
 import com.solvilix.porter.R
-import com.solvilix.porter.SpinnerData
+import app.auth.SpinnerData
 import app.binding.QrconfigFragmentBinding
 
 /**
@@ -30,8 +30,8 @@ import app.binding.QrconfigFragmentBinding
  * is written straight into the shared view model, and Continue only navigates up.
  */
 class QRConfig : BindingFragment<QrconfigFragmentBinding>() {
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> QrconfigFragmentBinding
-        get() = QrconfigFragmentBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> QrconfigFragmentBinding
+        = QrconfigFragmentBinding::inflate
 
     private lateinit var viewModel: PorterViewModel
 
@@ -56,7 +56,7 @@ class QRConfig : BindingFragment<QrconfigFragmentBinding>() {
         // The field states are refreshed before the new value is stored on the sign-in client.
         showCredentialsToggle.setOnCheckedChangeListener { buttonView, isChecked ->
             updateFieldStates()
-            viewModel.signInClient.showCredentials = isChecked
+            viewModel.userSettings.showCredentials = isChecked
         }
 
         // The theme spinner is filled from alignmentOptions; the theme id is looked up in the same
@@ -70,7 +70,7 @@ class QRConfig : BindingFragment<QrconfigFragmentBinding>() {
                 imm.hideSoftInputFromWindow(parent.windowToken, 0)
                 // The stored theme is the id of the selected SpinnerData, not its position, so
                 // reordering the options keeps saved themes valid.
-                viewModel.signInClient.theme = (binding.themeSpinner.selectedItem as SpinnerData).id
+                viewModel.userSettings.theme = (binding.themeSpinner.selectedItem as SpinnerData).id
             }
 
             override fun onNothingSelected(parent: AdapterView<*>) {
@@ -94,22 +94,22 @@ class QRConfig : BindingFragment<QrconfigFragmentBinding>() {
 
 
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
 
         // create viewModel
         viewModel = ViewModelProvider(requireActivity()).get(PorterViewModel::class.java)
 
         // Set before the text listeners are attached, so restoring the saved values does not
         // immediately write them back through those listeners.
-        showCredentialsToggle.isChecked = viewModel.signInClient.showCredentials
+        showCredentialsToggle.isChecked = viewModel.userSettings.showCredentials
 
-        binding.titleView.setText(viewModel.signInClient.title)
-        binding.subtitleView.setText(viewModel.signInClient.subtitle)
-        binding.messageView.setText(viewModel.signInClient.message)
+        binding.titleView.setText(viewModel.userSettings.title)
+        binding.subtitleView.setText(viewModel.userSettings.subtitle)
+        binding.messageView.setText(viewModel.userSettings.message)
         // getPosition gives -1 when no option matches the saved theme; the check below keeps the
         // spinner's default selection in that case.
-        var spinner_index =  (binding.themeSpinner.adapter as ArrayAdapter<SpinnerData>).getPosition(AppUiUtils.findItemById(OptionLists.alignmentOptions, viewModel.signInClient.theme))
+        var spinner_index =  (binding.themeSpinner.adapter as ArrayAdapter<SpinnerData>).getPosition(AppUiUtils.findItemById(OptionLists.alignmentOptions, viewModel.userSettings.theme))
         if (spinner_index >= 0) binding.themeSpinner.setSelection(spinner_index)
 
 
@@ -121,7 +121,7 @@ class QRConfig : BindingFragment<QrconfigFragmentBinding>() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Every keystroke replaces the whole title on the sign-in client; the subtitle and
                 // message watchers below do the same.
-                viewModel.signInClient.title = s.toString()
+                viewModel.userSettings.title = s.toString()
             }
 
             override fun afterTextChanged(s: Editable?) {
@@ -135,7 +135,7 @@ class QRConfig : BindingFragment<QrconfigFragmentBinding>() {
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                viewModel.signInClient.subtitle = s.toString()
+                viewModel.userSettings.subtitle = s.toString()
             }
 
             override fun afterTextChanged(s: Editable?) {
@@ -149,7 +149,7 @@ class QRConfig : BindingFragment<QrconfigFragmentBinding>() {
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                viewModel.signInClient.message = s.toString()
+                viewModel.userSettings.message = s.toString()
             }
 
             override fun afterTextChanged(s: Editable?) {

@@ -29,9 +29,9 @@ import com.solvilix.porter.R;
 import java.io.InputStream;
 import java.util.ArrayList;
 
-import n4.ByteStreamsKt;
+import kotlin.io.ByteStreamsKt;
 
-import p4.Function3;
+import kotlin.jvm.functions.Function3;
 
 /**
  *
@@ -57,7 +57,7 @@ public final class QRConfigPicker extends BindingFragment<QrconfigPickerFragment
 
     @Override
     public void onIndexSelected(int index) {
-        // Index comes from the snap listener or from p0 with 0; an index outside styles throws, so
+        // Index comes from the snap listener or from onActivityCreated with 0; an index outside styles throws, so
         // styles must be filled before either calls in.
         viewModel.setMode(styles.get(index).getIdentifier());
         String title = styles.get(index).getTitle();
@@ -66,8 +66,8 @@ public final class QRConfigPicker extends BindingFragment<QrconfigPickerFragment
     }
 
     @Override
-    public void p0(Bundle savedInstanceState) {
-        super.p0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         FragmentActivity view = requireActivity();
         viewModel = (new ViewModelProvider(view)).get(PorterViewModel.class);
         // Selects the first style at start so the view model mode and title match the item shown
@@ -103,7 +103,7 @@ public final class QRConfigPicker extends BindingFragment<QrconfigPickerFragment
         StylesAdapter adapter = new StylesAdapter(styles);
         recyclerView.setAdapter(adapter);
 
-        SnapHelper snapHelper = new androidx.recyclerview.widget.h_2();
+        SnapHelper snapHelper = new androidx.recyclerview.widget.LinearSnapHelper();
         // The snap helper decides which item is centred; the scroll listener below reads the same
         // helper, so both must share one instance.
         snapHelper.attachToRecyclerView(recyclerView);

@@ -5,9 +5,9 @@ import android.view.ViewGroup;
 
 import app.binding.QrconfigPickerFragmentBinding;
 
-import p4.Function3;
+import kotlin.jvm.functions.Function3;
 
-import q4.FunctionReferenceImpl;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 // Function reference to the binding's inflate method, handed to BindingFragment.
 final class QRConfigPickerInflater extends FunctionReferenceImpl implements Function3 {

@@ -30,11 +30,11 @@ import com.solvilix.porter.R
 import java.io.File
 import java.net.URL
 import app.model.EnterprisePorter
-import model.PdfLayout
+import app.model.LayoutType as PdfLayout
 import app.model.PdfPrintAdapter
 import app.model.PorterViewModel
 import app.model.WifiPdfGenerator
-import app.model.WifiSecurity
+import app.model.WifiNetworkSecurity as WifiSecurity
 import org.jetbrains.anko.doAsync
 import org.jetbrains.anko.uiThread
 import org.json.JSONObject
@@ -144,7 +144,7 @@ class QRFragment : BindingFragment<QrFragmentBinding>() {
                 generator.showPassword = false
             } else {
                 generator.ssid = viewModel.session.ssid
-                generator.password = viewModel.session.password
+                generator.password = viewModel.session.key
                 generator.hidden = viewModel.session.hidden
                 generator.securityType = when (viewModel.session.security) {
                     WifiSecurity.wep -> "WEP"
@@ -152,21 +152,21 @@ class QRFragment : BindingFragment<QrFragmentBinding>() {
                     else -> "nopass"
                 }
                 generator.background = bitmap
-                generator.title = viewModel.signInClient.title
-                generator.subTitle = viewModel.signInClient.subtitle
-                generator.altText = viewModel.signInClient.altText
-                generator.showPassword = viewModel.signInClient.showPassword
+                generator.title = viewModel.userSettings.title
+                generator.subtitle = viewModel.userSettings.subtitle
+                generator.altText = viewModel.userSettings.message
+                generator.showPassword = viewModel.userSettings.showCredentials
             }
             if (viewModel.selectedIndex == 3) {
                 if (enterpriseSetup) {
                     val location = viewModel.locations[requireArguments().getInt("locationIndex")]
-                    viewModel.mode = when (location.configuration.layoutStyle) {
+                    viewModel.mode = when (location.configuration.qrTheme) {
                         "inverted" -> PdfLayout.hospitalityTitleSubtitleIconsWhite
                         "left_aligned" -> PdfLayout.hospitalityTitleSubtitle
                         else -> PdfLayout.hospitalityTitleSubtitleIconsBlack
                     }
                 } else {
-                    viewModel.mode = when (viewModel.signInClient.layoutStyle) {
+                    viewModel.mode = when (viewModel.userSettings.theme) {
                         "inverted" -> PdfLayout.hospitalityTitleSubtitleIconsWhite
                         "left_aligned" -> PdfLayout.hospitalityTitleSubtitle
                         else -> PdfLayout.hospitalityTitleSubtitleIconsBlack
@@ -179,14 +179,14 @@ class QRFragment : BindingFragment<QrFragmentBinding>() {
             pdfBytes = generator.generatePdf()
 
             uiThread {
-                pdfView.fromBytes(pdfBytes).f()
+                pdfView.fromBytes(pdfBytes).load()
                 shareButton.isEnabled = true
                 emailButton.isEnabled = true
                 printButton.isEnabled = true
                 if (!(arguments?.getBoolean("enterpriseSetupFlow") ?: false)) {
-                    editPDFButton.k()
+                    editPDFButton.show()
                 }
-                shimmerView.f()
+                shimmerView.stopShimmer()
                 shimmerView.visibility = View.GONE
             }
         }

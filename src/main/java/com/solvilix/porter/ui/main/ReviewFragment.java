@@ -15,19 +15,19 @@ import androidx.lifecycle.ViewModelProvider;
 import app.binding.ReviewFragmentBinding;
 
 import app.model.PorterViewModel;
-import app.model.WifiSecurity;
+import app.model.WifiNetworkSecurity;
 
 import com.solvilix.porter.R;
 
-import e4.TuplesKt;
+import kotlin.TuplesKt;
 
-import f4.MapsKt;
+import kotlin.collections.MapsKt;
 
 import java.util.HashMap;
 
-import n0.y_2;
+import androidx.navigation.Navigation;
 
-import p4.Function3;
+import kotlin.jvm.functions.Function3;
 
 /**
  *
@@ -50,29 +50,29 @@ public final class ReviewFragment extends BindingFragment<ReviewFragmentBinding>
     }
 
     @Override
-    public void p0(Bundle savedInstanceState) {
-        super.p0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         FragmentActivity view = requireActivity();
         viewModel = (new ViewModelProvider(view)).get(PorterViewModel.class);
 
-        // The text views are assigned in onCreateView; this relies on p0 running after the view is
+        // The text views are assigned in onCreateView; this relies on onActivityCreated running after the view is
         // created.
-        nameView.setText(viewModel.getSession().getName());
-        passwordView.setText(viewModel.getSession().getPassword());
+        nameView.setText(viewModel.getSession().getSsid());
+        passwordView.setText(viewModel.getSession().getKey());
         passwordView.setAlpha(1f);
         // An empty password is shown as a dimmed placeholder; the alpha is reset to 1 first so a
         // non-empty value is never left dimmed.
-        if ("".equals(viewModel.getSession().getPassword())) {
+        if ("".equals(viewModel.getSession().getKey())) {
             passwordView.setText("(no password)");
             passwordView.setAlpha(0.2f);
         }
 
         // Display names for each security kind; a kind missing from this map gives null and an
         // empty label.
-        HashMap<WifiSecurity, String> lookup = MapsKt.hashMapOf(
-                TuplesKt.to(WifiSecurity.none, "Open Network"),
-                TuplesKt.to(WifiSecurity.wpa2, "WPA/WPA2/WPA3"),
-                TuplesKt.to(WifiSecurity.wep, "WEP (unsupported)")
+        HashMap<WifiNetworkSecurity, String> lookup = MapsKt.hashMapOf(
+                TuplesKt.to(WifiNetworkSecurity.none, "Open Network"),
+                TuplesKt.to(WifiNetworkSecurity.wpa2, "WPA/WPA2/WPA3"),
+                TuplesKt.to(WifiNetworkSecurity.wep, "WEP (unsupported)")
         );
         securityView.setText(lookup.get(viewModel.getSession().getSecurity()));
     }
@@ -95,8 +95,8 @@ public final class ReviewFragment extends BindingFragment<ReviewFragmentBinding>
 
     private void navigateToLock(View v) {
         // Forwards this fragment's own arguments to the lock screen unchanged.
-        Bundle args = q();
-        y_2.findNavController(v).navigate(R.id.action_reviewFragment_to_lockFragment, args);
+        Bundle args = getArguments();
+        Navigation.findNavController(v).navigate(R.id.action_reviewFragment_to_lockFragment, args);
     }
 
     public static final class Companion {

@@ -5,9 +5,9 @@ import android.view.ViewGroup;
 
 import app.binding.ReviewFragmentBinding;
 
-import p4.Function3;
+import kotlin.jvm.functions.Function3;
 
-import q4.FunctionReferenceImpl;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 // Function reference to the binding's inflate method, handed to BindingFragment.
 final class ReviewFragmentInflater extends FunctionReferenceImpl implements Function3 {

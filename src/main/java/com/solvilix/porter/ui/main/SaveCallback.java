@@ -1,6 +1,6 @@
 package com.solvilix.porter.ui.main;
 
-import auth.UserStore;
+import app.auth.AppUiUtils;
 import app.model.PorterViewModel;
 
 import android.view.View;
@@ -65,7 +65,7 @@ final class SaveCallback extends Lambda implements Function2 {
 
             // The account is persisted before the web views reload, so the reloads see the saved
             // keys.
-            UserStore.saveUsers(activity, savedViewModel);
+            AppUiUtils.saveUsers(activity, savedViewModel);
             savedViewModel = AccountPasswordChangeFragment.getViewModel(this.fragment);
 
             savedViewModel.reloadAllWebViews();

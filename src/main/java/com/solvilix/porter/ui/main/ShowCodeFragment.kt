@@ -23,8 +23,8 @@ import app.binding.ShowCodeFragmentBinding
  * and where Continue leads.
  */
 class ShowCodeFragment : BindingFragment<ShowCodeFragmentBinding>() {
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ShowCodeFragmentBinding
-        get() = ShowCodeFragmentBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> ShowCodeFragmentBinding
+        = ShowCodeFragmentBinding::inflate
 
     private lateinit var passcodeView: TextView
     private lateinit var viewModel:PorterViewModel
@@ -90,14 +90,14 @@ class ShowCodeFragment : BindingFragment<ShowCodeFragmentBinding>() {
         return root
     }
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
 
         // create viewModel
         viewModel = ViewModelProvider(requireActivity()).get(PorterViewModel::class.java)
 
         // Shows the current value once; later changes to fetchPasscode are not observed here.
-        passcodeView.text = viewModel.fetchPasscode.value
+        passcodeView.text = viewModel.qrLiveData.value
     }
 
     companion object

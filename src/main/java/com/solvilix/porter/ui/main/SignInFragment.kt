@@ -26,10 +26,10 @@ import app.auth.ApiClient
 import app.auth.AuthManager
 import app.auth.BindingFragment
 import app.auth.CredentialCrypto
-import core.savePreference
-import core.saveUsers
-import core.setLoadingState
-import core.showSnackbar
+import app.auth.AppUiUtils.savePreference
+import app.auth.AppUiUtils.saveUsers
+import app.auth.AppUiUtils.setLoadingState
+import app.auth.AppUiUtils.showSnackbar
 import app.model.LoginProvider
 import app.model.PorterViewModel
 import org.json.JSONObject
@@ -43,8 +43,8 @@ import java.util.Locale
  * generates and saves public private keypairs on server and client.
  */
 class SignInFragment: BindingFragment<SignInFragmentBinding>() {
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> SignInFragmentBinding
-        get() = SignInFragmentBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> SignInFragmentBinding
+        = SignInFragmentBinding::inflate
 
     data class BasicUser(
         val familyName: String = "",
@@ -248,7 +248,7 @@ class SignInFragment: BindingFragment<SignInFragmentBinding>() {
         savePreference(
             "currentUser", viewModel.activeAccountKey, activity)
 
-        createAccountRequest(hashMapOf<String, String?>()) {
+        createAccountRequest(hashMapOf<String, Any?>()) {
             callback()
         }
     }
@@ -276,7 +276,7 @@ class SignInFragment: BindingFragment<SignInFragmentBinding>() {
                     savePreference(
                         "currentUser", viewModel.activeAccountKey, activity)
 
-                    val map = hashMapOf<String, String?>(
+                    val map = hashMapOf<String, Any?>(
                         "given_name" to user.givenName,
                         "family_name" to user.familyName,
                         "locale" to getLocaleTag(),
@@ -295,8 +295,8 @@ class SignInFragment: BindingFragment<SignInFragmentBinding>() {
         }
     }
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
 
         viewModel = ViewModelProvider(requireActivity()).get(PorterViewModel::class.java)
         firebaseAuth = Firebase.auth
@@ -304,9 +304,9 @@ class SignInFragment: BindingFragment<SignInFragmentBinding>() {
         binding.apply {
             // Google Sign In
             signInButtonGoogle.setOnClickListener {
-                // signInClient2 must be set on the view model before this button is pressed,
+                // signInClient must be set on the view model before this button is pressed,
                 // otherwise the !! throws.
-                val signInIntent = viewModel.signInClient2!!.signInIntent
+                val signInIntent = viewModel.signInClient!!.signInIntent
                 startActivityForResult(signInIntent, googleSignInRequestCode)
             }
 
@@ -463,7 +463,7 @@ class SignInFragment: BindingFragment<SignInFragmentBinding>() {
      * when calling.  This processes the response and extracts the keys and user record and
      * saves it locally.  It callbacks when done for any additional UI work that needs done.
      */
-    fun createAccountRequest(userInfo: HashMap<String, String?>, callback: () -> Unit) {
+    fun createAccountRequest(userInfo: HashMap<String, Any?>, callback: () -> Unit) {
         AuthManager(requireActivity()).signIn(
             viewModel.activeAccount.idToken ?: "",
             viewModel.activeAccount.clientId,
@@ -617,9 +617,9 @@ class SignInFragment: BindingFragment<SignInFragmentBinding>() {
 
                     // Signing out of the Google client lets the next attempt show the account
                     // chooser again; the id token has already been copied.
-                    viewModel.signInClient2?.signOut()
+                    viewModel.signInClient?.signOut()
 
-                    createAccountRequest(hashMapOf<String, String?>("timezone" to TimeZone.getDefault().id)) {
+                    createAccountRequest(hashMapOf<String, Any?>("timezone" to TimeZone.getDefault().id)) {
 
                     }
                 } else {

@@ -25,11 +25,11 @@ import com.solvilix.porter.R;
 
 import java.util.List;
 
-import n0.y_2;
+import androidx.navigation.Navigation;
 
-import p4.Function3;
+import kotlin.jvm.functions.Function3;
 
-import q4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  *
@@ -52,10 +52,10 @@ public final class TestFragment extends BindingFragment<TestFragmentBinding> {
     }
 
     @Override
-    public void p0(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         List<WifiConfiguration> locations;
         boolean createdLocations;
-        super.p0(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
         FragmentActivity view = requireActivity();
         viewModel = (new ViewModelProvider(view)).get(PorterViewModel.class);
 
@@ -119,8 +119,8 @@ public final class TestFragment extends BindingFragment<TestFragmentBinding> {
     }
 
     @Override
-    public void D0() {
-        super.D0();
+    public void onDetach() {
+        super.onDetach();
         // Drops the host reference once detached so later callbacks do not reach the old activity.
         listener = null;
     }
@@ -141,7 +141,7 @@ public final class TestFragment extends BindingFragment<TestFragmentBinding> {
 
         // Starts scanning as soon as the view is built; skipped if not attached to a listener.
         if (listener != null) {
-            listener.startScan();
+            listener.disableNfcReading();
         }
 
         return view;
@@ -153,8 +153,8 @@ public final class TestFragment extends BindingFragment<TestFragmentBinding> {
     }
 
     private void navigateToDone(View v) {
-        Bundle args = q();
-        y_2.findNavController(v).navigate(R.id.action_testFragment_to_doneFragment, args);
+        Bundle args = getArguments();
+        Navigation.findNavController(v).navigate(R.id.action_testFragment_to_doneFragment, args);
     }
 
     public static final class Companion {

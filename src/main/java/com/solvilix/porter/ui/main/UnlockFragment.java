@@ -22,9 +22,9 @@ import app.model.PorterViewModel;
 
 import com.solvilix.porter.R;
 
-import n0.y_2;
+import androidx.navigation.Navigation;
 
-import p4.Function3;
+import kotlin.jvm.functions.Function3;
 
 /**
  *
@@ -54,11 +54,11 @@ public final class UnlockFragment extends BindingFragment<UnlockFragmentBinding>
                 NfcEventListener nfcEventListener = fragment.listener;
                 // Hands the decoded bytes with this fragment's arguments to the host; without a
                 // listener the bytes are dropped but navigation still happens.
-                nfcEventListener.onDataReceived(input, fragment.q());
+                nfcEventListener.unlockWithKey(input, fragment.getArguments());
             }
             // Navigation is inside the try, so a navigation failure also shows the invalid-code
             // message.
-            y_2.findNavController(v).navigate(R.id.action_unlockFragment_to_utilityWriteFragment);
+            Navigation.findNavController(v).navigate(R.id.action_unlockFragment_to_utilityWriteFragment);
         } catch (Exception e) {
             Context requireContext = fragment.requireContext();
             Toast makeText = Toast.makeText(requireContext, "That code is not valid", Toast.LENGTH_SHORT);
@@ -72,8 +72,8 @@ public final class UnlockFragment extends BindingFragment<UnlockFragmentBinding>
     }
 
     @Override
-    public void p0(Bundle savedInstanceState) {
-        super.p0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         FragmentActivity view = requireActivity();
         viewModel = (new ViewModelProvider(view)).get(PorterViewModel.class);
     }
@@ -91,8 +91,8 @@ public final class UnlockFragment extends BindingFragment<UnlockFragmentBinding>
     }
 
     @Override
-    public void D0() {
-        super.D0();
+    public void onDetach() {
+        super.onDetach();
         // Drops the host reference once detached so submitCode and later callbacks skip it.
         listener = null;
     }
@@ -109,7 +109,7 @@ public final class UnlockFragment extends BindingFragment<UnlockFragmentBinding>
 
         // Pauses the host's NFC handling while the code is typed in by hand.
         if (listener != null) {
-            listener.onPause();
+            listener.enableIdleReading();
         }
 
         continueButton.setOnClickListener((View v) -> submitCode(this, v));

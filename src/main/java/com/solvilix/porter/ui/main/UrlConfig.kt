@@ -21,10 +21,10 @@ import com.solvilix.porter.R
 import app.auth.AppUiUtils
 import app.auth.BindingFragment
 import app.binding.UrlConfigFragmentBinding
-import encoding.PayloadEncoder
+import nfc.WifiMessageBuilder
 import app.model.PorterLocation
 import app.model.PorterViewModel
-import app.model.WifiSecurity
+import app.model.WifiNetworkSecurity as WifiSecurity
 import org.json.JSONObject
 import java.net.CookieHandler
 import java.net.CookieManager
@@ -34,8 +34,8 @@ class UrlConfig() : BindingFragment<UrlConfigFragmentBinding>() {
     private lateinit var viewModel : PorterViewModel
     private var optionsVisible = false
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> UrlConfigFragmentBinding
-        get() = UrlConfigFragmentBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> UrlConfigFragmentBinding
+        = UrlConfigFragmentBinding::inflate
 
     private fun deliverJsonResponse(callback: (JSONObject?, Exception?) -> Unit, response: JSONObject) {
         // The response is reparsed from its string form, so the callback receives its own
@@ -148,7 +148,7 @@ class UrlConfig() : BindingFragment<UrlConfigFragmentBinding>() {
                 syncFormToViewModel()
                 viewModel.setPorterUrl(viewModel.buildConfigUrl())
                 // Reject configurations whose encoded size would exceed 428 bytes
-                val byteCount = PayloadEncoder.encode(
+                val byteCount = WifiMessageBuilder.build(
                     viewModel.session,
                     viewModel.porterUrl,
                     viewModel.selectedIndex
@@ -241,7 +241,7 @@ class UrlConfig() : BindingFragment<UrlConfigFragmentBinding>() {
         val sessionHashMap = HashMap<String, Any>()
         sessionHashMap["ssid"] = session.ssid
         sessionHashMap["key"] = session.key
-        sessionHashMap["hidden"] = session.isHidden
+        sessionHashMap["hidden"] = session.hidden
         sessionHashMap["encryptionType"] = encryptionType
         val sessionJsonObject = JSONObject(sessionHashMap)
 

@@ -13,7 +13,7 @@ import app.auth.BindingFragment
 import app.binding.UrlEnableFragmentBinding
 import app.model.PorterViewModel
 import com.solvilix.porter.R
-import nav.ViewNavigator
+import androidx.navigation.Navigation
 
 class UrlEnable : BindingFragment<UrlEnableFragmentBinding>() {
     companion object
@@ -109,24 +109,24 @@ class UrlEnable : BindingFragment<UrlEnableFragmentBinding>() {
     }
 
     private fun onLearnMoreClicked(it: View) {
-        ViewNavigator.fromView(it)
-            .navigateTo(R.id.action_urlEnable_to_utilityInfo)
+        Navigation.findNavController(it)
+            .navigate(R.id.action_urlEnable_to_utilityInfo)
     }
 
     private fun onContinueClicked(urlEnable: UrlEnable, view: View) {
         // Both "Yes" choices return to urlConfig, keeping that destination on the back stack. "No"
         // moves forward to the write screen instead.
         if (urlEnable.viewModel.isFirstLaunch) {
-            ViewNavigator.fromView(view).popBackTo(R.id.urlConfig, false)
+            Navigation.findNavController(view).popBackStack(R.id.urlConfig, false)
         } else {
-            ViewNavigator.fromView(view)
-                .navigateTo(R.id.action_urlEnable_to_writeFragment)
+            Navigation.findNavController(view)
+                .navigate(R.id.action_urlEnable_to_writeFragment)
         }
 
     }
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
         // The view model is scoped to the activity, so these flags are shared with the other
         // screens of the flow and outlive this fragment.
         viewModel = ViewModelProvider(requireActivity()).get(PorterViewModel::class.java)

@@ -39,7 +39,7 @@ public final class UrlPreview extends BindingFragment<UrlPreviewFragmentBinding>
     }
 
     private static void onCloseClicked(View view) {
-        Navigation.findNavController(view).V();
+        Navigation.findNavController(view).navigateUp();
     }
 
     @Override
@@ -48,30 +48,30 @@ public final class UrlPreview extends BindingFragment<UrlPreviewFragmentBinding>
     }
 
     @Override
-    public void p0(Bundle bundle) {
+    public void onActivityCreated(Bundle bundle) {
         // URLEncoder.encode declares a checked exception; it is passed on unchanged.
         try {
-            super.p0(bundle);
-            FragmentActivity activity = w1();
+            super.onActivityCreated(bundle);
+            FragmentActivity activity = requireActivity();
             this.viewModel = new ViewModelProvider(activity).get(PorterViewModel.class);
-            Bundle arguments = q();
+            Bundle arguments = getArguments();
             // A missing arguments bundle is treated the same as having no location.
             boolean hasLocation = arguments != null ? arguments.containsKey("locationIndex") : false;
             if (hasLocation) {
                 // locationIndex must be a valid index into the view model's locations, or get
                 // throws.
-                Location location = (Location) viewModel.getLocations().get(x1().getInt("locationIndex"));
-                CredentialCrypto crypto = new CredentialCrypto(w1());
+                Location location = (Location) viewModel.getLocations().get(requireArguments().getInt("locationIndex"));
+                CredentialCrypto crypto = new CredentialCrypto(requireActivity());
                 // The derived key is appended straight after the "?preview" query text, with no
                 // separator added here.
                 String url = "https://links.example/e/?preview" + crypto.deriveEncodedKey(viewModel, location.getId());
                 // The value is URL-encoded as UTF-8 to form a form-encoded body. String.valueOf
                 // turns a missing value into the text "null".
                 String postData = "location="
-                        + URLEncoder.encode(String.valueOf(x1().getString("previewFormString")), "UTF-8");
+                        + URLEncoder.encode(String.valueOf(requireArguments().getString("previewFormString")), "UTF-8");
                 WebView.setWebContentsDebuggingEnabled(true);
                 System.out.println(postData);
-                webView.postUrl(url, postData.getBytes(Charsets.b));
+                webView.postUrl(url, postData.getBytes(Charsets.UTF_8));
                 // Returning here makes the location preview the only page requested.
                 return;
             }
@@ -80,7 +80,7 @@ public final class UrlPreview extends BindingFragment<UrlPreviewFragmentBinding>
             if (viewModel.isReady()) {
                 // The token must not be null here, or getBytes throws.
                 String token = viewModel.getToken();
-                webView.postUrl("https://links.example/wifi/", token.getBytes(Charsets.b));
+                webView.postUrl("https://links.example/wifi/", token.getBytes(Charsets.UTF_8));
             } else {
                 webView.loadUrl(viewModel.buildConfigUrl());
             }

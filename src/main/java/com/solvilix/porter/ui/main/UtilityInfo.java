@@ -31,7 +31,7 @@ public final class UtilityInfo extends BindingFragment<UtilityInfoFragmentBindin
     }
 
     private static void onContinueClicked(UtilityInfo fragment, View view) {
-        Bundle arguments = fragment.q();
+        Bundle arguments = fragment.getArguments();
         Integer continueTo;
         if (arguments != null) {
             // getInt returns 0 for a missing key, so continueTo is null only when there are no
@@ -43,9 +43,9 @@ public final class UtilityInfo extends BindingFragment<UtilityInfoFragmentBindin
         // Only the sign-in destination is navigated to, and it receives the same arguments. Any
         // other value, including 0, takes the first branch.
         if (continueTo == null || continueTo.intValue() != R.id.signInFragment) {
-            Navigation.findNavController(view).V();
+            Navigation.findNavController(view).navigateUp();
         } else {
-            Navigation.findNavController(view).navigate(continueTo, fragment.q());
+            Navigation.findNavController(view).navigate(continueTo, fragment.getArguments());
         }
     }
 
@@ -55,42 +55,42 @@ public final class UtilityInfo extends BindingFragment<UtilityInfoFragmentBindin
     }
 
     @Override
-    public void p0(Bundle bundle) {
-        super.p0(bundle);
-        FragmentActivity activity = w1();
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
+        FragmentActivity activity = requireActivity();
         viewModel = new ViewModelProvider(activity).get(PorterViewModel.class);
 
         TextView titleText = ((UtilityInfoFragmentBinding) getBinding()).titleText;
-        Bundle titleArguments = q();
+        Bundle titleArguments = getArguments();
         String title;
         // A missing bundle or a missing key falls back to the resource text, but an empty string
         // is shown as given.
         if (titleArguments == null || (title = titleArguments.getString("utility_info_title")) == null) {
-            title = W(R.string.info_iphone_title);
+            title = getString(R.string.info_iphone_title);
         }
         titleText.setText(title);
 
         TextView subtitleText = ((UtilityInfoFragmentBinding) getBinding()).subtitleText;
-        Bundle subtitleArguments = q();
+        Bundle subtitleArguments = getArguments();
         String subtitle;
         if (subtitleArguments == null || (subtitle = subtitleArguments.getString("utility_info_subtitle")) == null) {
-            subtitle = W(R.string.info_iphone_subtitle);
+            subtitle = getString(R.string.info_iphone_subtitle);
         }
         subtitleText.setText(subtitle);
 
         TextView subtitleText2 = ((UtilityInfoFragmentBinding) getBinding()).subtitleText2;
-        Bundle subtitle2Arguments = q();
+        Bundle subtitle2Arguments = getArguments();
         String subtitle2;
         if (subtitle2Arguments == null || (subtitle2 = subtitle2Arguments.getString("utility_info_subtitle_2")) == null) {
-            subtitle2 = W(R.string.info_iphone_subtitle_2);
+            subtitle2 = getString(R.string.info_iphone_subtitle_2);
         }
         subtitleText2.setText(subtitle2);
 
         TextView subtitleText3 = ((UtilityInfoFragmentBinding) getBinding()).subtitleText3;
-        Bundle subtitle3Arguments = q();
+        Bundle subtitle3Arguments = getArguments();
         String subtitle3;
         if (subtitle3Arguments == null || (subtitle3 = subtitle3Arguments.getString("utility_info_subtitle_3")) == null) {
-            subtitle3 = W(R.string.info_iphone_subtitle_3);
+            subtitle3 = getString(R.string.info_iphone_subtitle_3);
         }
         subtitleText3.setText(subtitle3);
     }
@@ -100,12 +100,12 @@ public final class UtilityInfo extends BindingFragment<UtilityInfoFragmentBindin
         super.onCreateView(inflater, group, bundle);
         View root = ((UtilityInfoFragmentBinding) getBinding()).getRoot();
         Button continueButton = (Button) root.findViewById(R.id.continue_button18);
-        Bundle arguments = q();
+        Bundle arguments = getArguments();
         // With arguments present and continueTo 0 or absent, the button keeps its layout text.
         // With no arguments at all, the label is replaced.
         if (!(arguments != null && arguments.getInt("continueTo") == 0)) {
             continueButton.setText(R.string.nav_continue);
-            Bundle continueArguments = q();
+            Bundle continueArguments = getArguments();
             // The sign-in label overrides the generic continue label set just above.
             if (continueArguments != null && continueArguments.getInt("continueTo") == R.id.signInFragment) {
                 continueButton.setText(R.string.nav_continue_sign_in);

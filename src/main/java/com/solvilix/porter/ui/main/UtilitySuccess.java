@@ -31,7 +31,7 @@ public final class UtilitySuccess extends BindingFragment<UtilitySuccessFragment
 
     // Pops back to the requested destination, or to the main screen.
     private static void onContinueClicked(UtilitySuccess fragment, View view) {
-        Bundle arguments = fragment.q();
+        Bundle arguments = fragment.getArguments();
         int popTo;
         if (arguments != null) {
             // 0 means no destination was requested, which matches getInt's default for a missing
@@ -41,7 +41,7 @@ public final class UtilitySuccess extends BindingFragment<UtilitySuccessFragment
             popTo = 0;
         }
         if (popTo != 0) {
-            FragmentActivity activity = fragment.w1();
+            FragmentActivity activity = fragment.requireActivity();
             // The controller is found through the activity's nav host rather than the clicked
             // view. Passing false keeps popTo itself on the stack.
             Navigation.findNavController(activity, R.id.my_nav_host_fragment).popBackStack(popTo, false);
@@ -57,9 +57,9 @@ public final class UtilitySuccess extends BindingFragment<UtilitySuccessFragment
     }
 
     @Override
-    public void p0(Bundle bundle) {
-        super.p0(bundle);
-        FragmentActivity activity = w1();
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
+        FragmentActivity activity = requireActivity();
         viewModel = new ViewModelProvider(activity).get(PorterViewModel.class);
     }
 
@@ -68,7 +68,7 @@ public final class UtilitySuccess extends BindingFragment<UtilitySuccessFragment
         super.onCreateView(inflater, group, bundle);
         View root = ((UtilitySuccessFragmentBinding) getBinding()).getRoot();
         TextView messageView = (TextView) root.findViewById(R.id.utility_success_message);
-        Bundle arguments = q();
+        Bundle arguments = getArguments();
         // A missing bundle or key shows empty text.
         messageView.setText(arguments != null ? arguments.getString("successMessage") : null);
         ((Button) root.findViewById(R.id.continue_button9))

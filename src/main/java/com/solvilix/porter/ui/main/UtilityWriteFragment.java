@@ -39,7 +39,7 @@ public final class UtilityWriteFragment extends BindingFragment<UtilityWriteFrag
 
     // Pops back to the requested destination, or to the main screen.
     private static void onContinueClicked(UtilityWriteFragment fragment, View view) {
-        Bundle arguments = fragment.q();
+        Bundle arguments = fragment.getArguments();
         int popTo;
         if (arguments != null) {
             // 0 means no destination was requested, which matches getInt's default for a missing
@@ -49,7 +49,7 @@ public final class UtilityWriteFragment extends BindingFragment<UtilityWriteFrag
             popTo = 0;
         }
         if (popTo != 0) {
-            FragmentActivity activity = fragment.w1();
+            FragmentActivity activity = fragment.requireActivity();
             // The controller is found through the activity's nav host. Passing false keeps popTo
             // itself on the stack.
             Navigation.findNavController(activity, R.id.my_nav_host_fragment).popBackStack(popTo, false);
@@ -59,12 +59,12 @@ public final class UtilityWriteFragment extends BindingFragment<UtilityWriteFrag
     }
 
     @Override
-    public void L0() {
-        super.L0();
+    public void onPause() {
+        super.onPause();
         // The listener stays null until onAttach succeeds, so the pause call is guarded.
         NfcEventListener listener = this.listener;
         if (listener != null) {
-            listener.onPause();
+            listener.enableIdleReading();
         }
     }
 
@@ -74,9 +74,9 @@ public final class UtilityWriteFragment extends BindingFragment<UtilityWriteFrag
     }
 
     @Override
-    public void p0(Bundle bundle) {
-        super.p0(bundle);
-        FragmentActivity activity = w1();
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
+        FragmentActivity activity = requireActivity();
         viewModel = new ViewModelProvider(activity).get(PorterViewModel.class);
     }
 
@@ -104,7 +104,7 @@ public final class UtilityWriteFragment extends BindingFragment<UtilityWriteFrag
         }
         // The animation repeats until the screen is left.
         videoView.setLooping(true);
-        videoView.c(player -> startVideo(player));
+        videoView.prepare(player -> startVideo(player));
         ((Button) root.findViewById(R.id.continue_button6))
                 .setOnClickListener(view -> onContinueClicked(this, view));
         return root;

@@ -13,7 +13,7 @@ import app.auth.BindingFragment
 import app.binding.WifiJustPasswordFragmentBinding
 import app.model.PorterViewModel
 import com.solvilix.porter.R
-import nav.ViewNavigator
+import androidx.navigation.Navigation
 
 class WifiJustPassword : BindingFragment<WifiJustPasswordFragmentBinding>() {
 
@@ -34,9 +34,9 @@ class WifiJustPassword : BindingFragment<WifiJustPasswordFragmentBinding>() {
     private fun onContinueClicked(view: View) {
         // The session takes the password before navigation, so the review screen reads the updated
         // value.
-        viewModel.session.update(binding.passwordInput.getText().toString())
+        viewModel.session.key = binding.passwordText.getText().toString()
         // The fragment's own arguments are passed on unchanged to the review screen.
-        ViewNavigator.fromView(view).navigateWithArgs(R.id.action_wifiPassword_to_reviewFragment, arguments)
+        Navigation.findNavController(view).navigate(R.id.action_wifiPassword_to_reviewFragment, arguments)
     }
 
     override fun onPause() {

@@ -30,13 +30,13 @@ import app.auth.BindingFragment
 import app.binding.WifiPasswordFragmentBinding
 import app.model.PorterViewModel
 import app.model.WifiNetwork
-import app.model.WifiSecurity
+import app.model.WifiNetworkSecurity as WifiSecurity
 
 import com.google.android.material.snackbar.Snackbar
 
 import com.solvilix.porter.R
 
-import n0.y_2
+import androidx.navigation.Navigation
 
 class WifiPassword : BindingFragment<WifiPasswordFragmentBinding>() {
 
@@ -51,7 +51,7 @@ class WifiPassword : BindingFragment<WifiPasswordFragmentBinding>() {
             return
         }
         // Permission has already been granted
-        if (m()?.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        if (activity?.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             fillCurrentSsid()
         } else {  // Permission is missing and must be requested.
             // Request code 42 must match the check in onRequestPermissionsResult, or the SSID is
@@ -62,18 +62,18 @@ class WifiPassword : BindingFragment<WifiPasswordFragmentBinding>() {
             // not ask again".
             if (!shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)) {
                 // Permission denied with checking "Do not ask again".
-                Snackbar.make(z1(), "Requires location permission.", Snackbar.LENGTH_LONG).apply { setAction("ADD PERMISSION") { view ->
+                Snackbar.make(requireView(), "Requires location permission.", Snackbar.LENGTH_LONG).apply { setAction("ADD PERMISSION") { view ->
                         openAppSettings(this, this@WifiPassword, view)
                     }
-                    V()
+                    show()
                 }
             }
         }
     }
 
-    override fun L0() {
-        super.L0()
-        AppUiUtils.cancelAutofill(s())
+    override fun onPause() {
+        super.onPause()
+        AppUiUtils.cancelAutofill(context)
     }
 
     override fun onRequestPermissionsResult(
@@ -94,7 +94,7 @@ class WifiPassword : BindingFragment<WifiPasswordFragmentBinding>() {
 
     val currentSsid: String
         get() {
-            val wifiManager = s()
+            val wifiManager = context
                 ?.getSystemService(Context.WIFI_SERVICE) as WifiManager
             var result = wifiManager.getConnectionInfo().getSSID()
             // getSSID() reports a UTF-8 name wrapped in double quotes, so the quotes are stripped
@@ -109,13 +109,13 @@ class WifiPassword : BindingFragment<WifiPasswordFragmentBinding>() {
 
     fun fillCurrentSsid() {
         binding.wifiNetworkName.setText(currentSsid)
-        val animation = AnimationUtils.loadAnimation(s(), R.anim.view_bounce)
+        val animation = AnimationUtils.loadAnimation(context, R.anim.view_bounce)
         binding.wifiNetworkName.startAnimation(animation)
 
     }
 
-    override fun p0(savedInstanceState: Bundle?) {
-        super.p0(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
         viewModel = ViewModelProvider(requireActivity())[PorterViewModel::class.java]
 
         // Restores the saved session so navigating back shows the values entered earlier; the
@@ -152,7 +152,7 @@ class WifiPassword : BindingFragment<WifiPasswordFragmentBinding>() {
         passwordEditText.addTextChangedListener(PasswordWatcher(passwordEditText, securitySpinner, nextButton, ssidEditText))
 
 
-        val adapter = ArrayAdapter.createFromResource(this.y1(), R.array.security_array, android.R.layout.simple_spinner_item)
+        val adapter = ArrayAdapter.createFromResource(this.requireContext(), R.array.security_array, android.R.layout.simple_spinner_item)
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
 
         securitySpinner.setAdapter(adapter)
@@ -160,7 +160,7 @@ class WifiPassword : BindingFragment<WifiPasswordFragmentBinding>() {
             override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 setContinueEnabled(passwordEditText, securitySpinner, nextButton, ssidEditText)
                 val inputMethodManager: InputMethodManager =
-                    s()?.getSystemService(Activity.INPUT_METHOD_SERVICE) as InputMethodManager
+                    context?.getSystemService(Activity.INPUT_METHOD_SERVICE) as InputMethodManager
                 // Hides the keyboard on selection so it doesn't stay open over the spinner choice
                 // after the password was being edited.
                 inputMethodManager.hideSoftInputFromWindow(parent.windowToken, 0)
@@ -172,7 +172,7 @@ class WifiPassword : BindingFragment<WifiPasswordFragmentBinding>() {
             }
         })
 
-        val adapterHidden = ArrayAdapter.createFromResource(this.y1(), R.array.hidden_array, android.R.layout.simple_spinner_item)
+        val adapterHidden = ArrayAdapter.createFromResource(this.requireContext(), R.array.hidden_array, android.R.layout.simple_spinner_item)
         adapterHidden.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         hiddenSpinner.setAdapter(adapterHidden)
         hiddenSpinner.setOnItemSelectedListener(
@@ -276,16 +276,16 @@ class WifiPassword : BindingFragment<WifiPasswordFragmentBinding>() {
             view: View,
         ) {
             // Build intent that displays the App settings screen.
-            snackbar.x()
+            snackbar.dismiss()
             val intent = Intent()
             intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
-            val uri = Uri.fromParts("package", self.m()?.packageName, null)
+            val uri = Uri.fromParts("package", self.activity?.packageName, null)
             intent.data = uri
-            self.s()?.startActivity(intent)
+            self.context?.startActivity(intent)
         }
 
         private fun imeHide(self: WifiPassword, it: View) {
-            val inputMethodManager = self.s()
+            val inputMethodManager = self.context
                 ?.getSystemService(Activity.INPUT_METHOD_SERVICE) as InputMethodManager
             inputMethodManager.hideSoftInputFromWindow(it.windowToken, 0)
         }
@@ -314,9 +314,9 @@ class WifiPassword : BindingFragment<WifiPasswordFragmentBinding>() {
             if (self.viewModel.session.security == WifiSecurity.none) {
                 self.viewModel.session.key = ""
             }
-            // The navigation call receives the fragment's arguments from q(), so the review screen
+            // The navigation call receives the fragment's arguments, so the review screen
             // gets the same ones.
-            y_2.c(it).O(R.id.action_wifiNetwork_to_reviewFragment, self.q())
+            Navigation.findNavController(it).navigate(R.id.action_wifiNetwork_to_reviewFragment, self.arguments)
         }
 
         private fun onLoadNetworkClick(self: WifiPassword, view: View) {

@@ -21,8 +21,8 @@ import com.solvilix.porter.R;
 
 import kotlin.jvm.functions.Function3;
 
-import wifi.WifiNetwork;
-import wifi.WifiSecurity;
+import app.model.WifiNetwork;
+import app.model.WifiNetworkSecurity;
 
 /**
  * Lists Wi-Fi networks and routes the chosen one either to the WEP warning or to password entry.
@@ -41,7 +41,7 @@ public final class WifiPickerFragment extends BindingFragment<WifiPickerFragment
 
     private static void onAddNetworkClicked(WifiPickerFragment fragment, View view) {
         // The current arguments are passed on unchanged to the add-network screen.
-        Navigation.findNavController(view).navigate(R.id.action_wifiPickerFragment_to_wifiNetwork, fragment.q());
+        Navigation.findNavController(view).navigate(R.id.action_wifiPickerFragment_to_wifiNetwork, fragment.getArguments());
     }
 
     private static void onContinueClicked(WifiPickerFragment fragment, View view) {
@@ -49,8 +49,8 @@ public final class WifiPickerFragment extends BindingFragment<WifiPickerFragment
         NavController navController;
         int action;
         // WEP networks show a warning first, unless the write step was skipped.
-        if (WifiNetwork.parse(viewModel.getSelectedNetwork()).getSecurity() == WifiSecurity.WEP) {
-            Bundle arguments = fragment.q();
+        if (viewModel.getSession().getSecurity() == WifiNetworkSecurity.wep) {
+            Bundle arguments = fragment.getArguments();
             // Only a skippedWrite value of exactly 1 bypasses the warning. With no arguments, or
             // any other value, the warning is shown.
             if (!(arguments != null && arguments.getInt("skippedWrite") == 1)) {
@@ -65,17 +65,17 @@ public final class WifiPickerFragment extends BindingFragment<WifiPickerFragment
             action = R.id.action_wifiPickerFragment_to_wifiPassword;
         }
         // The same arguments travel on to whichever screen comes next.
-        navController.navigate(action, fragment.q());
+        navController.navigate(action, fragment.getArguments());
     }
 
     @Override
-    public void Q0() {
-        super.Q0();
+    public void onResume() {
+        super.onResume();
         // wifiListView is assigned in onCreateView, and its adapter may not be set yet, hence the
         // null check.
         RecyclerView.Adapter adapter = wifiListView.getAdapter();
         if (adapter != null) {
-            adapter.i();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -85,9 +85,9 @@ public final class WifiPickerFragment extends BindingFragment<WifiPickerFragment
     }
 
     @Override
-    public void p0(Bundle bundle) {
-        super.p0(bundle);
-        FragmentActivity activity = w1();
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
+        FragmentActivity activity = requireActivity();
         viewModel = new ViewModelProvider(activity).get(PorterViewModel.class);
     }
 
@@ -99,12 +99,12 @@ public final class WifiPickerFragment extends BindingFragment<WifiPickerFragment
         Button continueButton = (Button) root.findViewById(R.id.continue_button);
         // The button starts disabled, and nothing in this class enables it.
         continueButton.setEnabled(false);
-        FragmentActivity activity = w1();
-        // With the same activity as owner, this returns the same view model instance that p0
+        FragmentActivity activity = requireActivity();
+        // With the same activity as owner, this returns the same view model instance that onActivityCreated
         // stores.
         PorterViewModel model = new ViewModelProvider(activity).get(PorterViewModel.class);
         wifiListView = (RecyclerView) root.findViewById(R.id.wifi_list);
-        model.getNt5Status().h(b0(), status -> onUpdateReceived((String) status));
+        model.getNt5Status().observe(getViewLifecycleOwner(), status -> onUpdateReceived((String) status));
         addNetworkButton.setOnClickListener(view -> onAddNetworkClicked(this, view));
         continueButton.setOnClickListener(view -> onContinueClicked(this, view));
         return root;

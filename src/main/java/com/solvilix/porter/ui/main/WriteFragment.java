@@ -56,7 +56,7 @@ public final class WriteFragment extends BindingFragment<WriteBinding> {
    private static final void onContinueClick(WriteFragment fragment, View view) {
       NfcEventListener listener = fragment.listener;
       if (listener != null) {
-         listener.onPause();
+         listener.enableIdleReading();
       }
       // The "skippedWrite" flag tells the QR screen that no tag was written.
       Bundle bundle = BundleKt.bundleOf(TuplesKt.to("skippedWrite", 1));
@@ -70,7 +70,7 @@ public final class WriteFragment extends BindingFragment<WriteBinding> {
    private static final boolean onSkipLongClick(WriteFragment fragment, View view) {
       NfcEventListener listener = fragment.listener;
       if (listener != null) {
-         listener.onPause();
+         listener.enableIdleReading();
       }
       Bundle bundle = BundleKt.bundleOf(TuplesKt.to("skippedWrite", 1));
       Navigation.findNavController(view).navigate(R.id.action_writeFragment_to_QRFragment, bundle);
@@ -112,7 +112,7 @@ public final class WriteFragment extends BindingFragment<WriteBinding> {
       System.out.println(main_video_view);
       // Playback starts only once the player reports it is prepared; starting earlier would act on
       // an unready player.
-      main_video_view.c(player -> startPlayback(player));
+      main_video_view.prepare(player -> startPlayback(player));
       Button continue_button = (Button)view.findViewById(R.id.continue_button3);
       Button skip_btn = (Button)view.findViewById(R.id.write_skip_button);
       continue_button.setOnClickListener(clicked -> onContinueClick(this, clicked));
@@ -132,7 +132,7 @@ public final class WriteFragment extends BindingFragment<WriteBinding> {
          NfcEventListener listener = this.listener;
          if (listener != null) {
             WriteFragment fragment = this;
-            listener.onMessage(this.viewModel, selectedLocation.getId(), new Function5<Exception, EnterprisePorter, Tag, byte[], byte[], Unit>() {
+            listener.registerCloudPorter(this.viewModel, selectedLocation.getId(), new Function5<Exception, EnterprisePorter, Tag, byte[], byte[], Unit>() {
                public void onWriteResult(Exception error, EnterprisePorter porter, Tag tag, byte[] key, byte[] iv) {
                   if (error != null) {
                      String loc_msg = error.getLocalizedMessage();
@@ -180,7 +180,7 @@ public final class WriteFragment extends BindingFragment<WriteBinding> {
             Boolean pendingFlag = this.viewModel.getPendingFlag();
             // A null pending flag is treated as false.
             boolean pending = pendingFlag != null ? pendingFlag : false;
-            listener.onTagDiscovered(tag, session, pending, porterUrl, this.viewModel.getSelectedIndex());
+            listener.writeWifiNetwork(tag, session, pending, porterUrl, this.viewModel.getSelectedIndex());
          }
       }
    }
@@ -198,7 +198,7 @@ public final class WriteFragment extends BindingFragment<WriteBinding> {
       NfcEventListener listener = this.listener;
       // Stops tag listening whenever the screen leaves the foreground; onResume starts it again.
       if (listener != null) {
-         listener.onPause();
+         listener.enableIdleReading();
       }
    }
 

@@ -1,0 +1,5 @@
+// Stands in for Firebase's Kotlin entry point (com.google.firebase.ktx.Firebase), the receiver of
+// Firebase.auth.
+package com.google.firebase.ktx
+
+object Firebase
