@@ -32,7 +32,6 @@ import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.json.Json
-import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
 import java.nio.ByteBuffer
 import java.util.Calendar
@@ -203,7 +202,6 @@ val strictJson = Json { encodeDefaults = true }
 
 @JvmStatic val json get() = lenientJson
 
-@Throws(UnsupportedEncodingException::class)
 @JvmStatic fun urlEncode(input: String): String {
     return URLEncoder.encode(input, "UTF-8").replace("+", "%20")
 }

@@ -639,10 +639,10 @@ public final class QrCodeRenderer {
 
         int left = bounds[0];
         int top = bounds[1];
-        // The width and height bounds are incremented by one, so the copy reads one column and row
-        // past the bounds and the result is one pixel larger each way.
-        int width = bounds[2] + 1;
-        int height = bounds[3] + 1;
+        // The bounds hold the left and top edges, then the width and height of the dark area, so
+        // the copy is exactly the code without its quiet zone.
+        int width = bounds[2];
+        int height = bounds[3];
 
         BitMatrix cropped = new BitMatrix(width, height);
 

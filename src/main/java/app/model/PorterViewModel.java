@@ -614,8 +614,8 @@ public final class PorterViewModel extends AndroidViewModel {
                 Intrinsics.checkNotNullParameter(fileChooserParams, "fileChooserParams");
                 // A chooser callback still pending from an earlier request is answered with null
                 // before the new one takes its place.
-                if (((ValueCallback) WebViewHolder.getUploadMessage()) != null) {
-                    ValueCallback valueCallback2 = (ValueCallback) WebViewHolder.getUploadMessage();
+                if (((ValueCallback) WebViewHolder.uploadMessage()) != null) {
+                    ValueCallback valueCallback2 = (ValueCallback) WebViewHolder.uploadMessage();
                     Intrinsics.checkNotNull(valueCallback2);
                     valueCallback2.onReceiveValue(null);
                 }

@@ -572,7 +572,7 @@ class MainActivity : AppCompatActivity(), NfcEventListener {
                     index++
                 }
                 if (isNewPorter) {
-                    val newPorter = AppUiUtils.json().decodeFromString<EnterprisePorter>(result.toString())
+                    val newPorter = AppUiUtils.json.decodeFromString<EnterprisePorter>(result.toString())
                     viewModel.locations[locationIndex].porters.add(newPorter)
                     AppUiUtils.saveLocations(activity, viewModel)
                 }
@@ -592,7 +592,7 @@ class MainActivity : AppCompatActivity(), NfcEventListener {
                 val writerUid = AppUiUtils.toHexString(CredentialCrypto(activity).writerId())
                 val lockBytesString = AppUiUtils.toHexString(lockBytes)
                 AppUiUtils.saveLockEvent(activity, NfcLockEvent(phv, writerUid, uid, lockBytesString, currentDate))
-                val porter = AppUiUtils.json().decodeFromString<EnterprisePorter>(result.toString())
+                val porter = AppUiUtils.json.decodeFromString<EnterprisePorter>(result.toString())
                 activity.runOnUiThread { callback(null, porter, tag, t1Counter, tagSignedBytes) }
             } catch (e: Exception) {
                 activity.runOnUiThread {

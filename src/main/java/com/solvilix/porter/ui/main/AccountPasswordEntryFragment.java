@@ -96,7 +96,7 @@ public final class AccountPasswordEntryFragment extends BindingFragment<AccountP
         // away.
         $continueButton.setEnabled(false);
         $continueButton.setText("Working");
-        AsyncKt.doAsync$default(this$0, null, new Function1<AnkoAsyncContext<AccountPasswordEntryFragment>, Unit>() {
+        AsyncKt.doAsync(this$0, null, new Function1<AnkoAsyncContext<AccountPasswordEntryFragment>, Unit>() {
             @Override
             public Unit invoke(AnkoAsyncContext<AccountPasswordEntryFragment> $this$doAsync) {
                 AnkoAsyncContext<AccountPasswordEntryFragment> asyncContext = $this$doAsync;
@@ -196,7 +196,7 @@ public final class AccountPasswordEntryFragment extends BindingFragment<AccountP
                 });
                 return Unit.INSTANCE;
             }
-        }, 1, null);
+        });
     }
 
     /**
@@ -360,7 +360,7 @@ public final class AccountPasswordEntryFragment extends BindingFragment<AccountP
      * Creates the view binding for this screen, with the same parameters as the binding's own
      * inflate method.
      */
-    static final class Inflater extends FunctionReferenceImpl implements Function3<LayoutInflater, ViewGroup, Boolean, AccountPasswordEntryFragmentBinding> {
+    static final class Inflater extends FunctionReferenceImpl implements Function3 {
         public static final Inflater INSTANCE = new Inflater();
 
         Inflater() {
@@ -373,8 +373,8 @@ public final class AccountPasswordEntryFragment extends BindingFragment<AccountP
         }
 
         @Override
-        public AccountPasswordEntryFragmentBinding invoke(LayoutInflater p0, ViewGroup p1, Boolean p2) {
-            return invoke(p0, p1, p2.booleanValue());
+        public Object invoke(Object p0, Object p1, Object p2) {
+            return invoke((LayoutInflater) p0, (ViewGroup) p1, ((Boolean) p2).booleanValue());
         }
     }
 }

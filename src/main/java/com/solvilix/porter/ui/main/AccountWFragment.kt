@@ -24,7 +24,7 @@ class AccountWFragment : BindingFragment<AccountWFragmentBinding>() {
     private var modalOpen = false
     private var formValid = true
 
-    companion object
+    companion object {}
 
     override fun onDestroyView() {
         // The WebView belongs to the shared view model and outlives this view. A view can have

@@ -178,7 +178,7 @@ public final class DetectFragment extends BindingFragment<DetectFragmentBinding>
      * Creates the view binding for this screen, with the same parameters as the binding's own
      * inflate method.
      */
-    static final class Inflater extends FunctionReferenceImpl implements Function3<LayoutInflater, ViewGroup, Boolean, DetectFragmentBinding> {
+    static final class Inflater extends FunctionReferenceImpl implements Function3 {
         public static final Inflater INSTANCE = new Inflater();
 
         Inflater() {
@@ -191,8 +191,8 @@ public final class DetectFragment extends BindingFragment<DetectFragmentBinding>
         }
 
         @Override
-        public DetectFragmentBinding invoke(LayoutInflater p0, ViewGroup p1, Boolean p2) {
-            return invoke(p0, p1, p2.booleanValue());
+        public Object invoke(Object p0, Object p1, Object p2) {
+            return invoke((LayoutInflater) p0, (ViewGroup) p1, ((Boolean) p2).booleanValue());
         }
     }
 }

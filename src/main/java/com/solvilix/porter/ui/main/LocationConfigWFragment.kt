@@ -24,7 +24,7 @@ class LocationConfigWFragment : BindingFragment<LocationConfigWFragmentBinding>(
     private var modalOpen = false
     private var formValid = true
 
-    companion object
+    companion object {}
 
     override fun onDestroyView() {
         // The WebView is owned by the view model and reused, so it must leave this holder before

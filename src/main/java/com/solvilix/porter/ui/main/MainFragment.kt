@@ -48,7 +48,7 @@ class MainFragment : BindingFragment<MainFragmentBinding>() {
     private var listener: NfcEventListener? = null
     private lateinit var viewModel: PorterViewModel
 
-    companion object
+    companion object {}
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -73,7 +73,7 @@ class MainFragment : BindingFragment<MainFragmentBinding>() {
 
         // "" means no current user; continueToNextScreen sends that case to the enterprise info
         // screen.
-        viewModel.activeAccountKey = AppUiUtils.getStringPreference("currentUser", "", requireActivity())
+        viewModel.setActiveAccount(AppUiUtils.getStringPreference("currentUser", "", requireActivity()))
         val gso = GoogleSignInOptions.DEFAULT_SIGN_IN
         val googleSignInOptions: GoogleSignInOptions = GoogleSignInOptions.Builder(gso)
             .requestIdToken(getString(R.string.enterprise_server_client_id))

@@ -342,7 +342,7 @@ class PorterFragment : BindingFragment<PorterFragmentBinding>() {
                         // A cancelled dialog and an empty name both leave everything unchanged.
                         if (didSelectOk && string != "") {
                 val body =
-                    mutableMapOf<String, String>(
+                    mutableMapOf<String, String?>(
                         "name" to string
                     )
 
@@ -376,7 +376,7 @@ class PorterFragment : BindingFragment<PorterFragmentBinding>() {
                                             viewModel.forEachWifiMatch(
                                                 porterId
                                             ) { porter, _, _, _ ->
-                                                porter.name = string
+                                                porter.name = string!!
                                                 AppUiUtils.saveLocations(
                                                     activity,
                                                     viewModel
@@ -548,9 +548,8 @@ class PorterFragment : BindingFragment<PorterFragmentBinding>() {
 
                 Mode.enterprise_known -> {
                     // The QR screen is given indices into the view model's locations, not the
-                    // porter itself. The current config is set first so that screen can read it.
+                    // porter itself.
                     viewModel.forEachWifiMatch(porterId) { porter, location, locationIndex, porterIndex  ->
-                        viewModel.setCurrentPorterConfig(porter.config)
                         Navigation.findNavController(requireActivity(), R.id.my_nav_host_fragment).navigate(
                             R.id.action_porterFragment_to_QRFragment,
                             bundleOf(
@@ -709,7 +708,7 @@ class PorterFragment : BindingFragment<PorterFragmentBinding>() {
              * colorAccent. The base colour is resolved from rbLocal's current default text colour
              * for all four buttons.
              */
-            private fun applyRadioColors(
+            fun applyRadioColors(
                 rbLocal: RadioButton,
                 context: PorterFragment,
                 rbCloud: RadioButton,

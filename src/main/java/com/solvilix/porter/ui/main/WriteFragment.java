@@ -106,7 +106,12 @@ public final class WriteFragment extends BindingFragment<WriteBinding> {
       super.onCreateView(inflater, container, savedInstanceState);
       View view = ((WriteBinding)this.getBinding()).getRoot();
       ScalableVideoView main_video_view = (ScalableVideoView)view.findViewById(R.id.main_video_view2);
-      main_video_view.setRawData(R.raw.tap_animation);
+      // setRawData declares a checked exception; a missing video resource is a build fault.
+      try {
+         main_video_view.setRawData(R.raw.tap_animation);
+      } catch (java.io.IOException e) {
+         throw new RuntimeException(e);
+      }
       main_video_view.setLooping(true);
       System.out.println("prepare next");
       System.out.println(main_video_view);
