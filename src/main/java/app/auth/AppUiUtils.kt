@@ -125,10 +125,10 @@ fun showTextInputDialog(
         val layout = inflater.inflate(R.layout.utility_text_input_alert, null)
         val editText = layout.findViewById<EditText>(
             R.id.utility_text_input_alert_edittext
-        )!!
+        )
         val layout2 = layout.findViewById<TextInputLayout>(
             R.id.utility_text_input_alert_layout
-        )!!
+        )
         val imm: InputMethodManager? =
             editText.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
 
