@@ -128,7 +128,8 @@ public class StartTest {
                 WifiMessageBuilder.INSTANCE.build(network, "", 1).toByteArray(), 0);
         menu("tag_option_reset_factory");
         phone.run("tag " + save(tag));
-        assertTrue(phone.run("tag-dump").contains("?phv=0&pmi=0\""));
+        String dump = phone.run("tag-dump");
+        assertTrue(dump, dump.contains("provisioning.example/base/?phv=1&pmi=0\""));
     }
 
     @Test
@@ -166,11 +167,9 @@ public class StartTest {
 
     @Test
     public void j15ClearPreferences() throws Exception {
-        phone.activity.getSharedPreferences(phone.activity.getPackageName() + "_preferences", Context.MODE_PRIVATE)
-                .edit().putString("currentUser", "someone").commit();
+        phone.activity.getPreferences(Context.MODE_PRIVATE).edit().putString("currentUser", "someone").commit();
         menu("tag_options_clear_preferences");
-        assertTrue(phone.activity.getSharedPreferences(phone.activity.getPackageName() + "_preferences", Context.MODE_PRIVATE)
-                .getAll().isEmpty());
+        assertTrue(phone.activity.getPreferences(Context.MODE_PRIVATE).getAll().isEmpty());
     }
 
     @Test
