@@ -614,12 +614,12 @@ public final class PorterViewModel extends AndroidViewModel {
                 Intrinsics.checkNotNullParameter(fileChooserParams, "fileChooserParams");
                 // A chooser callback still pending from an earlier request is answered with null
                 // before the new one takes its place.
-                if (((ValueCallback) WebViewHolder.uploadMessage()) != null) {
-                    ValueCallback valueCallback2 = (ValueCallback) WebViewHolder.uploadMessage();
+                if (((ValueCallback) WebViewHolder.filePathCallback()) != null) {
+                    ValueCallback valueCallback2 = (ValueCallback) WebViewHolder.filePathCallback();
                     Intrinsics.checkNotNull(valueCallback2);
                     valueCallback2.onReceiveValue(null);
                 }
-                WebViewHolder.setUploadMessage(valueCallback);
+                WebViewHolder.setFilePathCallback(valueCallback);
                 Intent intent = new Intent("android.intent.action.GET_CONTENT");
                 intent.addCategory("android.intent.category.OPENABLE");
                 intent.setType("*/*");
