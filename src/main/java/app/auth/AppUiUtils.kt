@@ -118,7 +118,7 @@ fun showTextInputDialog(
     hint: String,
     defaultText: String,
     positiveString: String, negativeString: String,
-    callback: (confirmed: Boolean, value: String?) -> Unit
+    callback: (confirmed: Boolean, value: String) -> Unit
 ) {
     AlertDialog.Builder(activity).apply {
         val inflater = activity!!.getLayoutInflater()

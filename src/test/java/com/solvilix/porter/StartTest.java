@@ -38,7 +38,7 @@ public class StartTest {
     private Phone phone;
 
     @Before
-    public void start() {
+    public void start() throws Exception {
         phone = new Phone().start();
     }
 
@@ -148,7 +148,7 @@ public class StartTest {
         phone.run("type code_input " + code);
         assertTrue(phone.run("tap continue_button8").startsWith("@ utilityWriteFragment"));
         String done = phone.run("tag " + lockedTag());
-        assertEquals("This Wifi Porter is now unlocked.", text(done, "utility_success_message"));
+        assertEquals(done, "This Wifi Porter is now unlocked.", text(done, "utility_success_message"));
         assertTrue(phone.run("tag-dump").contains("\n84: 00050000 FFFFFFFF"));
     }
 

@@ -61,7 +61,7 @@ class QRConfig : BindingFragment<QrconfigFragmentBinding>() {
 
         // The theme spinner is filled from alignmentOptions; the theme id is looked up in the same
         // list when a saved selection is restored.
-        qrThemeSpinner.adapter = ArrayAdapter(requireContext(), R.layout.utility_spinner_item_right, OptionLists.alignmentOptions)
+        qrThemeSpinner.adapter = ArrayAdapter(requireContext(), R.layout.utility_spinner_item_right, OptionLists.getAlignmentOptions())
 
         qrThemeSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
@@ -109,7 +109,7 @@ class QRConfig : BindingFragment<QrconfigFragmentBinding>() {
         binding.messageView.setText(viewModel.userSettings.message)
         // getPosition gives -1 when no option matches the saved theme; the check below keeps the
         // spinner's default selection in that case.
-        var spinner_index =  (binding.themeSpinner.adapter as ArrayAdapter<SpinnerData>).getPosition(AppUiUtils.findItemById(OptionLists.alignmentOptions, viewModel.userSettings.theme))
+        var spinner_index =  (binding.themeSpinner.adapter as ArrayAdapter<SpinnerData>).getPosition(AppUiUtils.findItemById(OptionLists.getAlignmentOptions(), viewModel.userSettings.theme))
         if (spinner_index >= 0) binding.themeSpinner.setSelection(spinner_index)
 
 

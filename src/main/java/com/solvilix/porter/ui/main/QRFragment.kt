@@ -137,25 +137,25 @@ class QRFragment : BindingFragment<QrFragmentBinding>() {
             val enterpriseSetup = arguments?.getBoolean("enterpriseSetupFlow") ?: false
             if (enterpriseSetup) {
                 val location = viewModel.locations[requireArguments().getInt("locationIndex")]
-                generator.fallbackText = requireArguments().getString("enterpriseShortUrlString") ?: ""
-                generator.wifiInfo = location
-                generator.rawPayload = requireArguments().getString("enterpriseUrlString") ?: ""
-                generator.background = bitmap
-                generator.showPassword = false
+                generator.setFallbackText(requireArguments().getString("enterpriseShortUrlString") ?: "")
+                generator.setWifiInfo(location)
+                generator.setRawPayload(requireArguments().getString("enterpriseUrlString") ?: "")
+                generator.setBackground(bitmap)
+                generator.setShowPassword(false)
             } else {
-                generator.ssid = viewModel.session.ssid
-                generator.password = viewModel.session.key
-                generator.hidden = viewModel.session.hidden
-                generator.securityType = when (viewModel.session.security) {
+                generator.setSsid(viewModel.session.ssid)
+                generator.setPassword(viewModel.session.key)
+                generator.setHidden(viewModel.session.hidden)
+                generator.setSecurityType(when (viewModel.session.security) {
                     WifiSecurity.wep -> "WEP"
                     WifiSecurity.wpa2 -> "WPA"
                     else -> "nopass"
-                }
-                generator.background = bitmap
-                generator.title = viewModel.userSettings.title
-                generator.subtitle = viewModel.userSettings.subtitle
-                generator.altText = viewModel.userSettings.message
-                generator.showPassword = viewModel.userSettings.showCredentials
+                })
+                generator.setBackground(bitmap)
+                generator.setTitle(viewModel.userSettings.title)
+                generator.setSubtitle(viewModel.userSettings.subtitle)
+                generator.setAltText(viewModel.userSettings.message)
+                generator.setShowPassword(viewModel.userSettings.showCredentials)
             }
             if (viewModel.selectedIndex == 3) {
                 if (enterpriseSetup) {
@@ -175,7 +175,7 @@ class QRFragment : BindingFragment<QrFragmentBinding>() {
             } else {
                 viewModel.mode = PdfLayout.phv1
             }
-            generator.template = viewModel.mode
+            generator.setTemplate(viewModel.mode)
             pdfBytes = generator.generatePdf()
 
             uiThread {

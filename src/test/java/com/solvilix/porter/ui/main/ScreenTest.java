@@ -1,0 +1,102 @@
+package com.solvilix.porter.ui.main;
+
+import static org.junit.Assert.assertTrue;
+
+import android.nfc.NdefMessage;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.Navigation;
+
+import app.model.PorterViewModel;
+
+import com.solvilix.porter.R;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.security.Security;
+
+import porter.host.Ntag215;
+import porter.host.Phone;
+import porter.host.ShadowPdfDocument;
+import porter.host.ShadowTagTechnology;
+import util.PorterHelper;
+
+/** The porter, account and location screens, driven through MainActivity with the phone driver. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {ShadowTagTechnology.class, ShadowPdfDocument.class})
+public abstract class ScreenTest {
+    protected Phone phone;
+
+    @Before
+    public void start() throws Exception {
+        // Robolectric puts its own provider first before each test; the app's, once added, would stay behind it
+        Security.removeProvider("SC");
+        phone = new Phone().start();
+    }
+
+    /** The text the screen shows for a view id, or null when it is not on screen. */
+    static String text(String screen, String id) {
+        for (String line : screen.split("\n")) {
+            if (line.startsWith("  " + id + ": ")) {
+                int q = line.indexOf('"');
+                return q < 0 ? "" : line.substring(q + 1, line.lastIndexOf('"'));
+            }
+        }
+        return null;
+    }
+
+    static void assertAt(String destination, String screen) {
+        assertTrue(screen, screen.startsWith("@ " + destination + " "));
+    }
+
+    PorterViewModel viewModel() {
+        return new ViewModelProvider(phone.activity).get(PorterViewModel.class);
+    }
+
+    String go(int destination) throws Exception {
+        phone.activity.runOnUiThread(() -> Navigation.findNavController(phone.activity, R.id.my_nav_host_fragment).navigate(destination));
+        return phone.run("screen");
+    }
+
+    /** A Porter (phv 3) holding the message, saved for the driver's `tag FILE`. */
+    static String porter(NdefMessage message) throws Exception {
+        Ntag215 tag = new Ntag215();
+        tag.getMemory()[0x6F * 4 + 3] = 3;
+        if (message != null) {
+            new PorterHelper().writeNdef(tag.tap(), new PorterHelper().defaultPassword(), message.toByteArray(), 0);
+        }
+        return save(tag);
+    }
+
+    static String save(Ntag215 tag) throws Exception {
+        File file = File.createTempFile("tag", ".txt");
+        file.deleteOnExit();
+        tag.save(file);
+        return file.getPath();
+    }
+
+    /** Signs up a new e-mail account from the sign-in screen; ends on the account password screen. */
+    String signUp(String email) throws Exception {
+        phone.run("tap sign_in_button_operation_sign_in");
+        phone.run("tap sign_in_button_email");
+        phone.run("type sign_in_given_name Ada");
+        phone.run("type sign_in_family_name Lovelace");
+        phone.run("type sign_in_sign_up_email " + email);
+        phone.run("type sign_in_sign_up_password secret12");
+        return phone.run("tap sign_in_button_sign_up_email");
+    }
+
+    /** From the main screen: signs up and creates a location; ends on the locations screen. */
+    String signUpWithLocation(String email) throws Exception {
+        phone.run("tap menu_button");
+        phone.run("menu tag_option_enterprise");
+        phone.run("tap continue_button18");
+        signUp(email);
+        phone.run("tap account_password_continue");
+        return phone.run("tap locations_new");
+    }
+}
