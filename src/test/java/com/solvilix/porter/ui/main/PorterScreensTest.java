@@ -131,12 +131,14 @@ public class PorterScreensTest extends ScreenTest {
 
     @Test
     public void j40ResetUnknownCloudPorter() throws Exception {
+        signUpWithLocation("j40@mail.example");
+        go(R.id.mainFragment);
         String file = porter(viewModel().createNdefMessage("https://short.example/?p=0123456789&m=nfc"));
         phone.run("tap main_fragment_continue_button");
         String screen = phone.run("tag " + file);
         assertEquals("Porter Hospitality", text(screen, "porter_title"));
         phone.run("tap porter_factory_reset_button");
-        // The account does not know it (nobody is signed in): the reset still goes ahead
+        // The account does not know it: the reset still goes ahead
         screen = phone.run("dialog Reset Porter");
         assertTrue(screen, screen.contains("toast: \"Porter not found in account. You may still attempt to reset it.\""));
         assertAt("utilityWriteFragment", screen);

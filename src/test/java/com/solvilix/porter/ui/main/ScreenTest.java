@@ -87,7 +87,10 @@ public abstract class ScreenTest {
         phone.run("type sign_in_family_name Lovelace");
         phone.run("type sign_in_sign_up_email " + email);
         phone.run("type sign_in_sign_up_password secret12");
-        return phone.run("tap sign_in_button_sign_up_email");
+        phone.run("tap sign_in_button_sign_up_email");
+        String screen = phone.run("wait");
+        assertAt("accountPasswordFragment", screen);
+        return screen;
     }
 
     /** From the main screen: signs up and creates a location; ends on the locations screen. */
