@@ -45,6 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNfcAdapter;
@@ -63,6 +64,7 @@ import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowTagTechnology.class, ShadowPdfDocument.class})
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Phone {
     public ActivityController<MainActivity> controller;
     public MainActivity activity;

@@ -104,6 +104,14 @@ object VendorApi {
         return location
     }
 
+    /** A guest leaves an e-mail address on a location's page (createdAt in seconds after the epoch). */
+    fun collect(locationId: String, email: String, createdAt: Int) {
+        synchronized(this) {
+            locations.values.flatten().first { it.getString("id") == locationId }.getJSONObject("collected_data")
+                .getJSONArray("emails").put(JSONObject().put("email", email).put("created_at", createdAt))
+        }
+    }
+
     private fun newPorter(list: MutableList<JSONObject>, body: JSONObject): JSONObject? {
         val location = list.firstOrNull { it.getString("id") == body.optString("location") } ?: return null
         val id = randomHex(8)

@@ -7,76 +7,25 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
-import androidx.lifecycle.ViewModelProvider;
-
-import app.auth.CredentialCrypto;
-import app.model.PorterViewModel;
 import app.model.WifiNetwork;
 import app.model.WifiNetworkSecurity;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+
 import nfc.WifiMessageBuilder;
 
-import org.junit.Before;
-import org.junit.Rule;
+import org.json.JSONObject;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import porter.host.Ntag215;
 import porter.host.Phone;
-import porter.host.ShadowPdfDocument;
-import porter.host.ShadowTagTechnology;
 import util.PorterHelper;
 
 /** Issue 6: the start. Each test drives MainActivity through the phone driver. */
-@RunWith(RobolectricTestRunner.class)
-@Config(shadows = {ShadowTagTechnology.class, ShadowPdfDocument.class})
-public class StartTest {
-    @Rule public TemporaryFolder folder = new TemporaryFolder();
-    private Phone phone;
-
-    @Before
-    public void start() throws Exception {
-        phone = new Phone().start();
-    }
-
-    /** The text the screen shows for a view id, or null when it is not on screen. */
-    static String text(String screen, String id) {
-        for (String line : screen.split("\n")) {
-            if (line.startsWith("  " + id + ": ")) {
-                int q = line.indexOf('"');
-                return q < 0 ? "" : line.substring(q + 1, line.lastIndexOf('"'));
-            }
-        }
-        return null;
-    }
-
-    private String menu(String item) throws Exception {
-        phone.run("tap menu_button");
-        return phone.run("menu " + item);
-    }
-
-    /** A tag this phone locked: its password is the key the phone derives from the UID. */
-    private String lockedTag() throws Exception {
-        Ntag215 tag = new Ntag215();
-        byte[] key = new CredentialCrypto(phone.activity).deriveEncodedKey(tag.getUid());
-        System.arraycopy(key, 0, tag.getMemory(), 0x85 * 4, 4);
-        tag.getMemory()[0x83 * 4 + 3] = 4;
-        return save(tag);
-    }
-
-    private String save(Ntag215 tag) {
-        java.io.File file = new java.io.File(folder.getRoot(), "tag" + System.nanoTime());
-        tag.save(file);
-        return file.getPath();
-    }
-
-    private PorterViewModel viewModel() {
-        return new ViewModelProvider(phone.activity).get(PorterViewModel.class);
-    }
-
+public class StartTest extends PhoneTest {
     @Test
     public void j4EraseTag() throws Exception {
         assertTrue(menu("tag_option_reset").startsWith("@ utilityWriteFragment"));
@@ -141,15 +90,35 @@ public class StartTest {
     }
 
     @Test
-    public void j11UnlockWithCode() throws Exception {
+    public void j11UnlockWithCodeFromAnotherPhone() throws Exception {
         String code = text(menu("tag_option_show_code"), "code_view");
-        phone.run("back");
+        String tag = lockedTag();
+        phone.controller.pause().stop().destroy();
+        phone.activity.getSharedPreferences("security", Context.MODE_PRIVATE).edit().clear().commit();
+        phone = new Phone().start();
         menu("tag_option_unlock");
         phone.run("type code_input " + code);
         assertTrue(phone.run("tap continue_button8").startsWith("@ utilityWriteFragment"));
-        String done = phone.run("tag " + lockedTag());
-        assertEquals(done, "This Wifi Porter is now unlocked.", text(done, "utility_success_message"));
+        String done = phone.run("tag " + tag);
+        assertEquals("This Wifi Porter is now unlocked.", text(done, "utility_success_message"));
         assertTrue(phone.run("tag-dump").contains("\n84: 00050000 FFFFFFFF"));
+    }
+
+    @Test
+    public void malformedCodeIsRefused() throws Exception {
+        menu("tag_option_unlock");
+        phone.run("type code_input abcde");
+        String out = phone.run("tap continue_button8");
+        assertTrue(out, out.startsWith("@ unlockFragment") && out.contains("toast: \"That code is not valid\""));
+    }
+
+    @Test
+    public void tagLostDuringUnlock() throws Exception {
+        menu("tag_option_unlock");
+        phone.run("type code_input AAAAAAAA");
+        phone.run("tap continue_button8");
+        String out = holdLost(new Ntag215());
+        assertTrue(out, out.startsWith("@ unlockFragment") && out.contains("toast: \"Could not unlock device: Tag was lost.\""));
     }
 
     @Test
@@ -174,10 +143,26 @@ public class StartTest {
 
     @Test
     public void j16SignOut() throws Exception {
-        viewModel().getActiveAccount().setAuthToken("token");
-        String out = menu("tag_options_sign_out");
-        assertTrue(out, out.contains("toast: "));
+        String idToken = "e30." + Base64.getUrlEncoder().encodeToString("{\"sub\":\"ann\"}".getBytes()) + ".";
+        JSONObject session = api("signin", new JSONObject().put("authentication_provider", "password").put("id_token", idToken));
+        viewModel().getActiveAccount().setClientId(session.getString("client_id"));
+        viewModel().getActiveAccount().setClientSecret(session.getString("client_secret"));
+        viewModel().getActiveAccount().setAuthToken(session.getString("auth_token"));
+        assertTrue(menu("tag_options_sign_out").contains("toast: \"Signed out successfully\""));
         assertEquals("", viewModel().getActiveAccount().getAuthToken());
+        JSONObject client = new JSONObject().put("client_id", session.getString("client_id")).put("client_secret", session.getString("client_secret"));
+        for (int i = 0; i < 50 && api("refresh", client) != null; i++) phone.settle(100);
+        assertNull("the server still knows the client", api("refresh", client));
+    }
+
+    /** Posts to the stand-in API as another client would; null when it refuses. */
+    private static JSONObject api(String path, JSONObject body) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL("https://dashboard.example/api/" + path).openConnection();
+        http.setDoOutput(true);
+        http.setRequestMethod("POST");
+        http.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
+        if (http.getResponseCode() != 200) return null;
+        return new JSONObject(new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
     }
 
     @Test
