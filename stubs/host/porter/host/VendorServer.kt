@@ -61,6 +61,7 @@ object VendorServer {
         httpServer.start()
         server = httpServer
         VendorApi.install()
+        VendorServices.install()
         HostMapping.install()
         System.setProperty(PORT, httpServer.address.port.toString())
     }

@@ -16,10 +16,14 @@ import app.model.WifiNetworkSecurity;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.List;
+
+import org.json.JSONObject;
 
 import org.junit.Test;
 
 import porter.host.Ntag215;
+import porter.host.VendorServices;
 
 /** Issue 7: the local Wi-Fi flow. Each test opens its job's screen and drives it through the phone driver. */
 public class WifiSetupTest extends PhoneTest {
@@ -113,6 +117,22 @@ public class WifiSetupTest extends PhoneTest {
     }
 
     @Test
+    public void j29ProfileModePostsNetwork() throws Exception {
+        network();
+        go(R.id.urlConfig);
+        phone.run("tap url_config_to_url_enable_button");
+        phone.run("check radioButtonYesProfile");
+        assertAt("urlConfig", phone.run("tap continue_button10"));
+        phone.run("tap continue_button11");
+        assertAt("writeFragment", phone.run("wait"));
+        String url = viewModel().getPorterUrl();
+        assertTrue(url, url.startsWith("https://share.example/"));
+        JSONObject posted = VendorServices.INSTANCE.getNetworks().get(url.substring(22));
+        assertEquals("HomeNet", posted.getJSONObject("network").getString("ssid"));
+        assertEquals("WPA2", posted.getJSONObject("network").getString("encryptionType"));
+    }
+
+    @Test
     public void j30ChooseUrlMode() throws Exception {
         network();
         go(R.id.urlConfig);
@@ -169,12 +189,23 @@ public class WifiSetupTest extends PhoneTest {
     @Test
     public void j33QrSheet() throws Exception {
         network();
+        viewModel().setNfcTag(new Ntag215(Ntag215.Companion.bytes(FIRST_GEN)).tap());
         go(R.id.QRFragment);
         assertTrue(phone.run("wait").contains("share_button: MaterialButton \"Share\"\n"));
+        List<String> asked = VendorServices.INSTANCE.getInstructions();
+        String query = asked.get(asked.size() - 1);
+        assertTrue(query, query.startsWith("hv=" + viewModel().getSelectedIndex() + "&uid=" + FIRST_GEN.toLowerCase() + "&"));
         String out = phone.run("tap share_button");
         assertTrue(out, out.contains("-> android.intent.action.SEND content://com.solvilix.porter.provider/cache/Porter_QR_Code.pdf application/pdf"));
         byte[] pdf = Files.readAllBytes(new File(phone.activity.getCacheDir(), "Porter_QR_Code.pdf").toPath());
         assertTrue(new String(pdf, 0, 5).equals("%PDF-"));
+    }
+
+    @Test
+    public void qrSheetFallsBackToBuiltInBackground() throws Exception {
+        network();
+        go(R.id.QRFragment);
+        assertTrue(phone.run("wait").contains("share_button: MaterialButton \"Share\"\n"));
     }
 
     @Test

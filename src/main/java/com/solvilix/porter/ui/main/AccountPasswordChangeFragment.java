@@ -74,11 +74,11 @@ public final class AccountPasswordChangeFragment extends BindingFragment<Account
         PorterViewModel viewModel = fragment.viewModel;
         // The input text is read again for the private key, so both keys are encrypted with the
         // same password as long as it is not edited in between.
-        String targetHex = encryptionCrypto.encryptToHexString(viewModel.getActiveAccount().getEncryptionKey(),
+        String targetHex = encryptionCrypto.encryptToHexString(viewModel.getActiveAccount().getDecryptedEncryptionKey(),
                                                                input.getText().toString());
         final CredentialCrypto privateKeyCrypto = new CredentialCrypto(fragment.requireContext());
         viewModel = fragment.viewModel;
-        final String privateKeyTargetHex = privateKeyCrypto.encryptToHexString(viewModel.getActiveAccount().getPrivateKey(),
+        final String privateKeyTargetHex = privateKeyCrypto.encryptToHexString(viewModel.getActiveAccount().getDecryptedPrivateKey(),
                                                                                input.getText().toString());
         // Only the two encrypted keys are sent; the password itself never leaves the device here.
         final Map params = new HashMap();

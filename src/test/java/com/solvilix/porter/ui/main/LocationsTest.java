@@ -2,15 +2,20 @@ package com.solvilix.porter.ui.main;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
+
+import androidx.fragment.app.Fragment;
 
 import app.model.Location;
 
@@ -26,9 +31,7 @@ import java.util.Scanner;
 import org.json.JSONObject;
 import org.junit.Test;
 
-import porter.host.Ntag215;
 import porter.host.VendorApi;
-import util.PorterHelper;
 
 /** Issue 11: cloud locations, their web forms, collected data and porters, registering a Porter. */
 public class LocationsTest extends ScreenTest {
@@ -77,7 +80,8 @@ public class LocationsTest extends ScreenTest {
         go(R.id.locationsFragment);
         assertEquals(1, location().getPorters().size());
         assertEquals("A", location().getPorters().get(0).getName());
-        assertTrue(phone.activity.getSharedPreferences("Preferences", Activity.MODE_PRIVATE).getAll().toString().contains(id));
+        String saved = phone.activity.getPreferences(Activity.MODE_PRIVATE).getString("locations", "");
+        assertTrue(saved, saved.contains(id) && !saved.contains("\"B\""));
         assertAt("locationFragment", phone.run("pick locations_list 0"));
         phone.run("back");
         assertAt("accountWFragment", phone.run("tap locations_user"));
@@ -116,6 +120,7 @@ public class LocationsTest extends ScreenTest {
     @Test
     public void j50ContentSavedReturns() throws Exception {
         openLocation("j50@mail.example");
+        phone.run("tap location_button_content");
         phone.run("tap location_content_continue_button");
         assertTrue(script(viewModel().getSettingsWebView()).contains("button[type=\"submit\"]"));
         assertAt("locationFragment", phone.run("page saved {}"));
@@ -131,7 +136,9 @@ public class LocationsTest extends ScreenTest {
         phone.activity.runOnUiThread(() -> shadowOf(web).getLastEvaluatedJavascriptCallback().onReceiveValue("{\"title\":\"Hi\"}"));
         String screen = phone.run("screen");
         assertAt("urlPreview", screen);
-        assertTrue(screen, shadowOf(viewModel().getDashboardWebView()) != null);
+        Fragment shown = phone.activity.getSupportFragmentManager().findFragmentById(R.id.my_nav_host_fragment)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+        assertEquals("{\"title\":\"Hi\"}", shown.requireArguments().getString("previewFormString"));
     }
 
     @Test
@@ -182,18 +189,21 @@ public class LocationsTest extends ScreenTest {
     public void j56RegisterPorterToLocation() throws Exception {
         openLocation("j56@mail.example");
         phone.run("tap location_button_add_porter");
-        // A first-generation Porter as it leaves the factory: its link record and no signature
-        Ntag215 tag = new Ntag215(Ntag215.Companion.bytes("041122334D5D80"));
-        tag.getMemory()[0x6F * 4 + 3] = 3;
-        byte[] factory = viewModel().createNdefMessage("https://vendor.example/?phv=3&pmi=0").toByteArray();
-        new PorterHelper().writeNdef(tag.tap(), new PorterHelper().defaultPassword(), factory, 0);
-        String screen = phone.run("tag " + save(tag));
+        String screen = phone.run("tag " + factoryPorter());
         assertAt("QRFragment", screen);
         String dump = phone.run("tag-dump");
         assertTrue(dump, dump.contains("&m=nfc&u=00000000000000x000000#"));
         assertEquals(1, location().getPorters().size());
-        phone.run("tap qr_continue_button");
+        byte[] m = phone.tag.getMemory();
+        // Counter mirror on, the lock stored, the lock logged
+        assertTrue((m[0x83 * 4] & 0xC0) == 0xC0 && (m[0x84 * 4] & 0x10) != 0 && m[0x85 * 4] != (byte) 0xFF);
+        String events = phone.activity.getPreferences(Activity.MODE_PRIVATE).getString("lockEvents", "");
+        assertTrue(events, events.toLowerCase().contains("04a1b2c34d5d80"));
+        phone.run("tap continue_button5");
+        phone.run("type utility_text_input_alert_edittext Front desk");
         phone.run("dialog Save");
+        JSONObject porter = api("GET", "locations/" + location().getId(), null).getJSONArray("porters").getJSONObject(0);
+        assertEquals("Front desk", porter.getString("name"));
     }
 
     @Test
@@ -202,7 +212,7 @@ public class LocationsTest extends ScreenTest {
         phone.run("tap location_button_add_porter");
         String screen = phone.run("tag new uid=041122334D5D80 phv=2");
         assertAt("writeFragment", screen);
-        assertTrue(screen, screen.contains("toast:"));
+        assertTrue(screen, screen.contains("toast: \"Unable to write data. This Wifi Porter is not compatible with cloud management.\""));
     }
 
     @Test
@@ -231,7 +241,14 @@ public class LocationsTest extends ScreenTest {
 
     @Test
     public void j62LocationWifiForm() throws Exception {
-        String screen = go(R.id.locationWifiFragment);
-        assertAt("locationWifiFragment", screen);
+        go(R.id.locationWifiFragment);
+        View portal = phone.view("location_wifi_captive_portal_layout");
+        assertEquals(0, portal.getLayoutParams().height);
+        phone.run("type location_wifi_network_name Lobby");
+        assertFalse(phone.view("location_wifi_continue_button").isEnabled());
+        // An open network needs no password and shows the captive portal fields
+        phone.run("pick location_wifi_spinner_security 1");
+        assertTrue(phone.view("location_wifi_continue_button").isEnabled());
+        assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, portal.getLayoutParams().height);
     }
 }

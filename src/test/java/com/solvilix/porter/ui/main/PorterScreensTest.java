@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import app.auth.CredentialCrypto;
+import app.model.Account;
 import app.model.LayoutType;
+import app.model.Location;
 import app.model.WifiNetwork;
 import app.model.WifiNetworkSecurity;
 
@@ -13,6 +16,21 @@ import com.solvilix.porter.R;
 import nfc.WifiMessageBuilder;
 
 import org.junit.Test;
+import org.spongycastle.asn1.ASN1Integer;
+import org.spongycastle.asn1.ASN1Sequence;
+import org.spongycastle.jce.ECNamedCurveTable;
+import org.spongycastle.jce.spec.ECPrivateKeySpec;
+import org.spongycastle.util.Arrays;
+import org.spongycastle.util.BigIntegers;
+
+import java.math.BigInteger;
+import java.security.KeyFactory;
+import java.security.Signature;
+import java.util.Base64;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
 
 import porter.host.Ntag215;
 
@@ -127,6 +145,52 @@ public class PorterScreensTest extends ScreenTest {
         String screen = phone.run("tag " + protectedTag());
         assertAt("utilityWriteFragment", screen);
         assertTrue(screen, screen.contains("toast: \"" + phone.activity.getString(R.string.error_reset_porter) + "\""));
+    }
+
+    /** What the dashboard stores as a location's network: version, IV, AES-CTR text, and the account's r||s. */
+    private String credential(String json, String locationId) throws Exception {
+        Account account = viewModel().getActiveAccount();
+        byte[] key = new CredentialCrypto(phone.activity).deriveKey(Ntag215.Companion.bytes(account.getSecretKey()), locationId);
+        Cipher aes = Cipher.getInstance("AES/CTR/NoPadding", "SC");
+        aes.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key, "AES"), new IvParameterSpec(new byte[16]));
+        byte[] data = Arrays.concatenate(new byte[20], aes.doFinal(json.getBytes("UTF-8")));
+        Signature signer = Signature.getInstance("SHA256withECDSA", "SC");
+        signer.initSign(KeyFactory.getInstance("ECDSA", "SC").generatePrivate(new ECPrivateKeySpec(
+                new BigInteger(account.getDecryptedPrivateKey(), 16), ECNamedCurveTable.getParameterSpec("secp256k1"))));
+        signer.update(data);
+        ASN1Sequence rs = ASN1Sequence.getInstance(signer.sign());
+        return Base64.getEncoder().encodeToString(Arrays.concatenate(data,
+                BigIntegers.asUnsignedByteArray(32, ((ASN1Integer) rs.getObjectAt(0)).getValue()),
+                BigIntegers.asUnsignedByteArray(32, ((ASN1Integer) rs.getObjectAt(1)).getValue())));
+    }
+
+    @Test
+    public void j39ManageCloudPorter() throws Exception {
+        String file = cloudPorter("j39@mail.example");
+        phone.run("tap main_fragment_locations_button");
+        phone.run("pick locations_list 0");
+        phone.run("tap location_button_porters");
+        Location location = viewModel().getLocations().get(0);
+        location.setCredential(credential("{\"ssid\":\"Guests\",\"key\":\"welcome1\"}", location.getId()));
+        String screen = phone.run("pick porters_list 0");
+        assertEquals("Lobby", text(screen, "porter_title"));
+        assertEquals("New Location", text(screen, "porter_location_name"));
+        assertEquals("0", text(screen, "porter_interaction_count"));
+        assertEquals("Guests", text(screen, "porter_ssid"));
+        phone.run("tap porter_edit_name_button");
+        phone.run("type utility_text_input_alert_edittext Hall");
+        assertTrue(phone.run("dialog Save").contains("toast: \"Saved.\""));
+        assertEquals("Hall", location.getPorters().get(0).getName());
+        phone.run("tap porter_factory_reset_button");
+        phone.run("dialog Reset Porter");
+        assertAt("utilitySuccess", phone.run("tag " + file));
+        assertTrue(phone.run("tag-dump").contains("?phv=3&pmi=0\""));
+        // The account no longer holds it
+        phone.run("tap continue_button9");
+        phone.run("tap main_fragment_locations_button");
+        phone.run("pick locations_list 0");
+        assertEquals("The Porters of this location.", text(phone.run("tap location_button_porters"), "porters_subtitle"));
+        assertEquals(0, viewModel().getLocations().get(0).getPorters().size());
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.solvilix.porter.ui.main;
 import static org.junit.Assert.assertTrue;
 
 import android.nfc.NdefMessage;
+import android.nfc.NdefRecord;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.Navigation;
@@ -72,6 +73,15 @@ public abstract class ScreenTest {
         return save(tag);
     }
 
+    /** A factory-fresh first-generation Porter (phv 3) with its factory record. */
+    static String factoryPorter() throws Exception {
+        Ntag215 tag = new Ntag215(Ntag215.Companion.bytes("04A1B2C34D5D80"));
+        tag.getMemory()[0x6F * 4 + 3] = 3;
+        new PorterHelper().writeNdef(tag.tap(), new PorterHelper().defaultPassword(),
+                new NdefMessage(NdefRecord.createUri("https://factory.example/?phv=3&pmi=0")).toByteArray(), 0);
+        return save(tag);
+    }
+
     static String save(Ntag215 tag) throws Exception {
         File file = File.createTempFile("tag", ".txt");
         file.deleteOnExit();
@@ -101,5 +111,22 @@ public abstract class ScreenTest {
         signUp(email);
         phone.run("tap account_password_continue");
         return phone.run("tap locations_new");
+    }
+
+    /** From the main screen: a new account and location, and a Porter named Lobby registered to it (J56); ends
+     * on the main screen and returns the Porter's tag. */
+    String cloudPorter(String email) throws Exception {
+        signUpWithLocation(email);
+        phone.run("pick locations_list 0");
+        phone.run("tap location_button_add_porter");
+        assertAt("QRFragment", phone.run("tag " + factoryPorter()));
+        phone.run("tap continue_button5");
+        phone.run("type utility_text_input_alert_edittext Lobby");
+        assertAt("doneFragment", phone.run("dialog Save"));
+        File file = File.createTempFile("tag", ".txt");
+        file.deleteOnExit();
+        phone.run("tag-save " + file);
+        phone.run("tap continue_button21");
+        return file.getPath();
     }
 }
