@@ -18,6 +18,7 @@ import android.nfc.NdefMessage;
 import android.nfc.NdefRecord;
 import android.nfc.NfcAdapter;
 import android.os.Looper;
+import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -34,9 +35,12 @@ import androidx.navigation.NavDestination;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.solvilix.porter.MainActivity;
 import com.solvilix.porter.R;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Assume;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -123,6 +127,7 @@ public class Phone {
             case "tag-save": tag.save(new File(arg)); break;
             case "tag-dump": return dump();
             case "page": page(arg, w.length > 2 ? w[2] : "{}"); break;
+            case "google": google(arg); break;
             case "nfc": nfc(arg); break;
             case "shot": shot(arg); break;
             case "wait": settle(3000); break;
@@ -340,6 +345,17 @@ public class Phone {
         Object bridge = shadowOf(web).getJavascriptInterface("androidInterface");
         Method m = bridge.getClass().getMethod("event", String.class, String.class);
         m.invoke(bridge, event, json);
+    }
+
+    /** Google's account screen, which the app opened: the user picks the account EMAIL (its id token is JWT-shaped). */
+    private void google(String email) throws Exception {
+        Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
+        String claims = new JSONObject().put("sub", "g" + Integer.toHexString(email.hashCode())).put("email", email).toString();
+        String token = "e30." + Base64.encodeToString(claims.getBytes("UTF-8"), Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING) + ".";
+        GoogleSignInAccount account = GoogleSignInAccount.zaa(new JSONObject().put("id", "g" + Integer.toHexString(email.hashCode()))
+                .put("tokenId", token).put("email", email).put("obfuscatedIdentifier", email)
+                .put("expirationTime", String.valueOf(System.currentTimeMillis() / 1000 + 3600)).put("grantedScopes", new JSONArray()).toString());
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent().putExtra("googleSignInAccount", account));
     }
 
     private static View findWeb(View v) {

@@ -1,15 +1,16 @@
 package com.solvilix.porter.ui.main;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import app.auth.AuthManager;
 import app.model.Account;
 import app.model.LoginProvider;
 
 import com.solvilix.porter.R;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 /** Issue 10: signing in (e-mail, API key), the account keys and their password, the account page. */
 public class AccountScreensTest extends ScreenTest {
@@ -42,7 +43,7 @@ public class AccountScreensTest extends ScreenTest {
         account().setAuthToken("");
         phone.run("tap main_fragment_locations_button");
         assertAt("locationsFragment", phone.run("wait"));
-        assertTrue(new app.auth.AuthManager(phone.activity).isValidIdToken(account().getAuthToken(), "https://app.example"));
+        assertTrue(new AuthManager(phone.activity).isValidIdToken(account().getAuthToken(), "https://app.example"));
     }
 
     @Test
@@ -51,12 +52,24 @@ public class AccountScreensTest extends ScreenTest {
         assertAt("utilityInfo", phone.run("menu tag_option_enterprise"));
         assertAt("signInFragment", phone.run("tap continue_button18"));
         String screen = signUp("j42@mail.example");
-        assertTrue(screen, screen.contains("toast: \"Sign in worked.\""));
+        assertEquals("Sign in worked.", ShadowToast.getTextOfLatestToast());
         assertEquals(LoginProvider.password, account().getAuthenticationProvider());
         assertEquals("Lovelace", account().getFamilyName());
         // New keys were made and sent; the password shown unlocks them
         assertEquals(account().getPassword(), text(screen, "account_password_password_view"));
         assertEquals(64, account().getSecretKey().length());
+    }
+
+    @Test
+    public void j42SignInWithGoogle() throws Exception {
+        phone.run("tap menu_button");
+        phone.run("menu tag_option_enterprise");
+        phone.run("tap continue_button18");
+        phone.run("tap sign_in_button_google");
+        phone.run("google grace@mail.example");
+        assertAt("accountPasswordFragment", phone.run("wait"));
+        assertEquals(LoginProvider.google, account().getAuthenticationProvider());
+        assertEquals("grace@mail.example", account().getEmail());
     }
 
     @Test
@@ -80,9 +93,9 @@ public class AccountScreensTest extends ScreenTest {
         phone.run("type account_password_entry_input wrong-password");
         String screen = phone.run("tap account_password_entry_continue");
         assertAt("accountPasswordEntryFragment", screen);
-        assertTrue(screen, screen.contains("toast: "));
+        assertTrue(screen, screen.contains("toast: \"" + phone.activity.getString(R.string.error_decrypt_account) + "\""));
         phone.run("type account_password_entry_input " + password);
-        screen = phone.run("tap account_password_entry_continue");
+        phone.run("tap account_password_entry_continue");
         assertAt("locationsFragment", phone.run("wait"));
         assertEquals(secret, account().getSecretKey());
         assertEquals(1, viewModel().getLocations().size());
@@ -123,9 +136,8 @@ public class AccountScreensTest extends ScreenTest {
     public void j46AccountPageSignsOut() throws Exception {
         signUpWithLocation("j46@mail.example");
         assertAt("accountWFragment", phone.run("tap locations_user"));
-        String screen = phone.run("page signOut {}");
+        phone.run("page signOut {}");
         assertAt("mainFragment", phone.run("wait"));
         assertEquals("", account().getAuthToken());
-        assertNotEquals(null, screen);
     }
 }

@@ -122,9 +122,15 @@ public class PorterScreensTest extends ScreenTest {
     }
 
     @Test
-    public void j38EditLocalPorter() throws Exception {
+    public void j38EditAndPrintLocalPorter() throws Exception {
         readWifiPorter();
         assertAt("wifiPassword", phone.run("tap porter_edit_configuration_button"));
+        phone.run("back");
+        String screen = phone.run("tap porter_print_qr_button");
+        assertTrue(screen, screen.contains("\"Is your network hidden?\""));
+        assertAt("QRFragment", phone.run("dialog Hidden"));
+        assertTrue(viewModel().getSession().getHidden());
+        assertEquals("Home", viewModel().getSession().getSsid());
     }
 
     @Test
