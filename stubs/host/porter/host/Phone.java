@@ -32,10 +32,12 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavDestination;
+import androidx.core.content.FileProvider;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.api.internal.GoogleApiManager;
 import com.solvilix.porter.MainActivity;
 import com.solvilix.porter.R;
 
@@ -98,6 +100,14 @@ public class Phone {
         Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
         factory.setAccessible(true);
         factory.set(null, null);
+        // and Play services' connection manager (it would show the previous test's failures on this activity)
+        Field manager = GoogleApiManager.class.getDeclaredField("zaic");
+        manager.setAccessible(true);
+        manager.set(null, null);
+        // and the file provider's paths, which would still point into the previous test's data folder
+        Field paths = FileProvider.class.getDeclaredField("sCache");
+        paths.setAccessible(true);
+        ((java.util.Map<?, ?>) paths.get(null)).clear();
         VendorServer.INSTANCE.start();
         ShadowNfcAdapter.setNfcHardwareExists(true);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);

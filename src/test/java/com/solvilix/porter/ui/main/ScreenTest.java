@@ -37,7 +37,6 @@ public abstract class ScreenTest {
         // Robolectric puts its own provider first before each test; the app's, once added, would stay behind it
         Security.removeProvider("SC");
         phone = new Phone().start();
-        System.out.println("START " + phone.screen());
     }
 
     /** The text the screen shows for a view id, or null when it is not on screen. */
