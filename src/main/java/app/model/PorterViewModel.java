@@ -374,7 +374,7 @@ public final class PorterViewModel extends AndroidViewModel {
         for (Location location : this.locations) {
             int i4 = 0;
             for (EnterprisePorter enterprisePorter : location.getPorters()) {
-                if (Intrinsics.areEqual(enterprisePorter.getId(), str)) {
+                if (Intrinsics.areEqual(enterprisePorter.getId(), str) || Intrinsics.areEqual(enterprisePorter.getId().substring(7), str)) {
                     callback.invoke(enterprisePorter, location, Integer.valueOf(i3), Integer.valueOf(i4));
                 }
                 i4++;

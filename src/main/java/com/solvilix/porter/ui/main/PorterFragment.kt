@@ -108,6 +108,7 @@ class PorterFragment : BindingFragment<PorterFragmentBinding>() {
             // porter in the loaded locations. Otherwise it stays enterprise_unknown.
             viewModel.forEachWifiMatch(porterId) { porter, _, _, _  ->
                 state = Mode.enterprise_known
+                porterId = porter.id
             }
         }
 
