@@ -27,25 +27,6 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml -S src/main/res "${resdirs[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk \
   -J "$target/generated-sources/r" -F "$target/porter.ap_" --extra-packages "$extra"
-# The sources compiled so far: each line of the list (a file or a folder) is linked into the compiled trees
-rm -rf "$target/compile-src" "$target/test-src"
-mkdir -p "$target/compile-src" "$target/test-src"
-while read -r line; do
-  [ -n "$line" ] || continue
-  case "$line" in
-    src/main/java/*) tree=compile-src; rel=${line#src/main/java/} ;;
-    stubs/main/*) tree=compile-src; rel=${line#stubs/main/} ;;
-    src/test/java/*) tree=test-src; rel=${line#src/test/java/} ;;
-    stubs/host/*) tree=test-src; rel=${line#stubs/host/} ;;
-    *) continue ;;
-  esac
-  find "$line" -type f \( -name '*.java' -o -name '*.kt' \) | while read -r file; do
-    sub=${file#"$line"}
-    dest="$target/$tree/$rel$sub"
-    mkdir -p "$(dirname "$dest")"
-    ln -sf "$PWD/$file" "$dest"
-  done
-done < "${SOURCES_LIST:-scripts/sources.txt}"
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$target/porter.ap_
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
