@@ -18,7 +18,9 @@ import android.nfc.NdefMessage;
 import android.nfc.NdefRecord;
 import android.nfc.NfcAdapter;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.util.Base64;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -127,6 +129,7 @@ public class Phone {
             case "screen": break;
             case "tap": enabled(view(arg)).performClick(); break;
             case "hold": enabled(view(arg)).performLongClick(); break;
+            case "tap-icon": tapIcon(enabled(view(arg))); break;
             case "type": ((TextView) enabled(view(arg))).setText(w.length > 2 ? w[2] : ""); break;
             case "check": enabled(view(arg)).performClick(); break;
             case "pick": pick(view(arg), Integer.parseInt(w[2])); break;
@@ -141,6 +144,8 @@ public class Phone {
             case "nfc": nfc(arg); break;
             case "shot": shot(arg); break;
             case "wait": settle(3000); break;
+            case "go": Navigation.findNavController(activity, R.id.my_nav_host_fragment)
+                    .navigate(activity.getResources().getIdentifier(arg, "id", activity.getPackageName())); break;
             default: return "unknown command: " + line;
         }
         settle(300);
@@ -259,6 +264,14 @@ public class Phone {
             list.scrollToPosition(n);
             settle(50);
             list.findViewHolderForAdapterPosition(n).itemView.performClick();
+        }
+    }
+
+    /** A finger on the icon at the end of a field: down, then up, at its right edge. */
+    private static void tapIcon(View v) {
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            v.dispatchTouchEvent(MotionEvent.obtain(now, now, action, v.getWidth() - 1, v.getHeight() / 2f, 0));
         }
     }
 

@@ -6,46 +6,23 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 
-import androidx.lifecycle.ViewModelProvider;
-import androidx.navigation.Navigation;
-
 import app.model.FactoryConfiguration;
-import app.model.PorterViewModel;
 
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import porter.host.Ntag215;
-import porter.host.Phone;
-import porter.host.ShadowPdfDocument;
-import porter.host.ShadowTagTechnology;
 import util.PorterHelper;
 
 /** Issue 9: the factory tools behind the factory gate, driven through MainActivity. */
-@RunWith(RobolectricTestRunner.class)
-@Config(shadows = {ShadowTagTechnology.class, ShadowPdfDocument.class})
-public class FactoryTest {
-    @Rule public TemporaryFolder folder = new TemporaryFolder();
-    private Phone phone;
-
-    @Before
-    public void start() throws Exception {
-        phone = new Phone().start();
-    }
+public class FactoryTest extends PhoneTest {
 
     private FactoryConfiguration config() {
-        return new ViewModelProvider(phone.activity).get(PorterViewModel.class).getLocationInfo();
+        return viewModel().getLocationInfo();
     }
 
     /** Behind the gate: the factory screens are reached through the factoryModel destination. */
     private String factoryModel() throws Exception {
-        Navigation.findNavController(phone.activity, R.id.my_nav_host_fragment).navigate(R.id.factoryModel);
-        return phone.run("screen");
+        return go(R.id.factoryModel);
     }
 
     @Test

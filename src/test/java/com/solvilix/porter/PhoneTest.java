@@ -1,5 +1,6 @@
 package com.solvilix.porter;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.nfc.NfcAdapter;
@@ -14,6 +15,7 @@ import app.auth.CredentialCrypto;
 import app.model.PorterViewModel;
 
 import java.io.File;
+import java.security.Security;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -36,11 +38,13 @@ public abstract class PhoneTest {
 
     @Before
     public void start() throws Exception {
+        // Robolectric puts its own provider first before each test; the app's, once added, would stay behind it
+        Security.removeProvider("SC");
         phone = new Phone().start();
     }
 
     /** The text the screen shows for a view id, or null when it is not on screen. */
-    static String text(String screen, String id) {
+    protected static String text(String screen, String id) {
         for (String line : screen.split("\n")) {
             if (line.startsWith("  " + id + ": ")) {
                 int q = line.indexOf('"');
@@ -50,22 +54,26 @@ public abstract class PhoneTest {
         return null;
     }
 
+    protected static void assertAt(String destination, String screen) {
+        assertTrue(screen, screen.startsWith("@ " + destination + " "));
+    }
+
     String menu(String item) throws Exception {
         phone.run("tap menu_button");
         return phone.run("menu " + item);
     }
 
     /** Opens a destination of the app's navigation graph as the previous screen would. */
-    String go(int destination) throws Exception {
+    protected String go(int destination) throws Exception {
         Navigation.findNavController(phone.activity, R.id.my_nav_host_fragment).navigate(destination);
         return phone.run("screen");
     }
 
-    PorterViewModel viewModel() {
+    protected PorterViewModel viewModel() {
         return new ViewModelProvider(phone.activity).get(PorterViewModel.class);
     }
 
-    String save(Ntag215 tag) {
+    protected String save(Ntag215 tag) {
         File file = new File(folder.getRoot(), "tag" + System.nanoTime());
         tag.save(file);
         return file.getPath();

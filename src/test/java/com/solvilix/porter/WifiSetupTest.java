@@ -34,10 +34,6 @@ public class WifiSetupTest extends PhoneTest {
         viewModel().setSession(new WifiNetwork("HomeNet", "secret123", false, WifiNetworkSecurity.wpa2, "", ""));
     }
 
-    private static void assertAt(String destination, String screen) {
-        assertTrue(screen, screen.startsWith("@ " + destination + " "));
-    }
-
     @Test
     public void j1EmptyTagAsksForNetwork() throws Exception {
         phone.run("tap main_fragment_continue_button");

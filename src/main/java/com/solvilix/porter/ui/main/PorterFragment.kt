@@ -72,9 +72,9 @@ class PorterFragment : BindingFragment<PorterFragmentBinding>() {
         }
     }
 
-    override fun onDestroyView() {
-        super.onDestroyView()
-        // Cleared with the view, so NFC callbacks that arrive after this turn into no-ops through
+    override fun onDetach() {
+        super.onDetach()
+        // Cleared on detach, so NFC callbacks that arrive after this turn into no-ops through
         // the listener?. calls.
         listener = null
     }

@@ -140,4 +140,31 @@ public class AccountScreensTest extends ScreenTest {
         assertAt("mainFragment", phone.run("wait"));
         assertEquals("", account().getAuthToken());
     }
+
+    @Test
+    public void j47NativeAccountPage() throws Exception {
+        signUpWithLocation("j47@mail.example");
+        String key = account().getApiKey();
+        String screen = phone.run("go accountFragment");
+        assertEquals("j47@mail.example", text(screen, "account_email"));
+        phone.run("tap-icon account_api_key");
+        String shown = phone.run("dialog Reset Key");
+        screen = phone.run("wait");
+        assertTrue(shown + screen, (shown + screen).contains("toast: \"" + phone.activity.getString(R.string.success_new_api_key) + "\""));
+        assertEquals(account().getApiKey(), text(screen, "account_api_key"));
+        assertTrue(!key.equals(account().getApiKey()));
+        assertAt("accountPasswordFragment", phone.run("tap account_show_password_button"));
+        phone.run("back");
+        phone.run("type account_given_name Grace");
+        shown = phone.run("tap account_continue_button");
+        screen = phone.run("wait");
+        assertTrue(shown + screen, (shown + screen).contains("toast: \"" + phone.activity.getString(R.string.success_network_save) + "\""));
+        assertAt("locationsFragment", screen);
+        // The server keeps the new name: signing in again with the new key brings it back
+        signInWithApiKey(account().getApiKey());
+        assertEquals("Grace", account().getGivenName());
+        phone.run("go accountFragment");
+        assertAt("mainFragment", phone.run("tap account_sign_out"));
+        assertEquals("", account().getAuthToken());
+    }
 }

@@ -50,7 +50,7 @@ public class PorterScreensTest extends ScreenTest {
     }
 
     /** A tag that lets nobody read it without its password. */
-    private static String protectedTag() throws Exception {
+    private String protectedTag() throws Exception {
         Ntag215 tag = new Ntag215();
         tag.getMemory()[0x83 * 4 + 3] = 4;
         tag.getMemory()[0x84 * 4] = (byte) 0x80;
@@ -76,6 +76,16 @@ public class PorterScreensTest extends ScreenTest {
         assertEquals("Local Wifi Porter", text(screen, "porter_title"));
         assertEquals("Home", text(screen, "porter_ssid"));
         assertEquals("Porter is unlocked", text(screen, "porter_lock_label"));
+    }
+
+    @Test
+    public void j1ReadCloudPorterOpensItsPorter() throws Exception {
+        String file = cloudPorter("j1@mail.example");
+        phone.run("tap main_fragment_continue_button");
+        String screen = phone.run("tag " + file);
+        assertAt("porterFragment", screen);
+        assertEquals("Lobby", text(screen, "porter_title"));
+        assertEquals("New Location", text(screen, "porter_location_name"));
     }
 
     @Test
@@ -131,6 +141,10 @@ public class PorterScreensTest extends ScreenTest {
         assertAt("QRFragment", phone.run("dialog Hidden"));
         assertTrue(viewModel().getSession().getHidden());
         assertEquals("Home", viewModel().getSession().getSsid());
+        // Back on the porter screen, a reset still reaches the tag
+        assertAt("porterFragment", phone.run("back"));
+        phone.run("tap porter_factory_reset_button");
+        assertAt("utilitySuccess", phone.run("tag " + save(phone.tag)));
     }
 
     @Test

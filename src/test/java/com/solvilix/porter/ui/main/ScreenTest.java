@@ -1,70 +1,19 @@
 package com.solvilix.porter.ui.main;
 
-import static org.junit.Assert.assertTrue;
-
 import android.nfc.NdefMessage;
 import android.nfc.NdefRecord;
 
-import androidx.lifecycle.ViewModelProvider;
-import androidx.navigation.Navigation;
-
-import app.model.PorterViewModel;
-
-import com.solvilix.porter.R;
-
-import org.junit.Before;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import com.solvilix.porter.PhoneTest;
 
 import java.io.File;
-import java.security.Security;
 
 import porter.host.Ntag215;
-import porter.host.Phone;
-import porter.host.ShadowPdfDocument;
-import porter.host.ShadowTagTechnology;
 import util.PorterHelper;
 
 /** The porter, account and location screens, driven through MainActivity with the phone driver. */
-@RunWith(RobolectricTestRunner.class)
-@Config(shadows = {ShadowTagTechnology.class, ShadowPdfDocument.class})
-public abstract class ScreenTest {
-    protected Phone phone;
-
-    @Before
-    public void start() throws Exception {
-        // Robolectric puts its own provider first before each test; the app's, once added, would stay behind it
-        Security.removeProvider("SC");
-        phone = new Phone().start();
-    }
-
-    /** The text the screen shows for a view id, or null when it is not on screen. */
-    static String text(String screen, String id) {
-        for (String line : screen.split("\n")) {
-            if (line.startsWith("  " + id + ": ")) {
-                int q = line.indexOf('"');
-                return q < 0 ? "" : line.substring(q + 1, line.lastIndexOf('"'));
-            }
-        }
-        return null;
-    }
-
-    static void assertAt(String destination, String screen) {
-        assertTrue(screen, screen.startsWith("@ " + destination + " "));
-    }
-
-    PorterViewModel viewModel() {
-        return new ViewModelProvider(phone.activity).get(PorterViewModel.class);
-    }
-
-    String go(int destination) throws Exception {
-        phone.activity.runOnUiThread(() -> Navigation.findNavController(phone.activity, R.id.my_nav_host_fragment).navigate(destination));
-        return phone.run("screen");
-    }
-
+public abstract class ScreenTest extends PhoneTest {
     /** A Porter (phv 3) holding the message, saved for the driver's `tag FILE`. */
-    static String porter(NdefMessage message) throws Exception {
+    String porter(NdefMessage message) throws Exception {
         Ntag215 tag = new Ntag215();
         tag.getMemory()[0x6F * 4 + 3] = 3;
         if (message != null) {
@@ -74,19 +23,12 @@ public abstract class ScreenTest {
     }
 
     /** A factory-fresh first-generation Porter (phv 3) with its factory record. */
-    static String factoryPorter() throws Exception {
+    String factoryPorter() throws Exception {
         Ntag215 tag = new Ntag215(Ntag215.Companion.bytes("04A1B2C34D5D80"));
         tag.getMemory()[0x6F * 4 + 3] = 3;
         new PorterHelper().writeNdef(tag.tap(), new PorterHelper().defaultPassword(),
                 new NdefMessage(NdefRecord.createUri("https://factory.example/?phv=3&pmi=0")).toByteArray(), 0);
         return save(tag);
-    }
-
-    static String save(Ntag215 tag) throws Exception {
-        File file = File.createTempFile("tag", ".txt");
-        file.deleteOnExit();
-        tag.save(file);
-        return file.getPath();
     }
 
     /** Signs up a new e-mail account from the sign-in screen; ends on the account password screen. */
