@@ -102,6 +102,45 @@ public class AccountScreensTest extends ScreenTest {
     }
 
     @Test
+    public void j42SignInWithEmailChecksFieldsAndPassword() throws Exception {
+        signUpWithLocation("ada@mail.example");
+        go(R.id.mainFragment);
+        phone.run("tap menu_button");
+        phone.run("menu tag_options_sign_out");
+        phone.run("tap menu_button");
+        phone.run("menu tag_option_enterprise");
+        phone.run("tap sign_in_button_email");
+        assertTrue(phone.run("tap sign_in_button_sign_in_email").contains("toast: \"Email is required.\""));
+        phone.run("type sign_in_sign_in_email ada@mail.example");
+        assertTrue(phone.run("tap sign_in_button_sign_in_email").contains("toast: \"Password is required.\""));
+        phone.run("type sign_in_sign_in_password wrong-one");
+        String screen = phone.run("tap sign_in_button_sign_in_email") + phone.run("wait");
+        assertAt("signInFragment", screen);
+        assertTrue(screen, screen.contains("toast: \"Sign in failed. The password is invalid"));
+        // Keys on the server and their password on this phone: straight to the locations
+        phone.run("type sign_in_sign_in_password secret12");
+        phone.run("tap sign_in_button_sign_in_email");
+        assertAt("locationsFragment", phone.run("wait"));
+        assertEquals(1, viewModel().getLocations().size());
+    }
+
+    @Test
+    public void j43ResetTheKeysAfterTwoConfirmations() throws Exception {
+        signUpWithLocation("j43r@mail.example");
+        String secret = account().getSecretKey();
+        signInWithApiKey(account().getApiKey());
+        phone.run("tap account_password_reset_password");
+        phone.run("dialog Reset code");
+        phone.run("dialog Reset code");
+        assertAt("accountPasswordFragment", phone.run("wait"));
+        String renewed = account().getSecretKey();
+        assertTrue(!secret.equals(renewed));
+        // The new keys are on the server, and the password kept here unlocks them at the next sign-in
+        assertAt("locationsFragment", signInWithApiKey(account().getApiKey()));
+        assertEquals(renewed, account().getSecretKey());
+    }
+
+    @Test
     public void serverRefusesUnknownApiKey() throws Exception {
         phone.run("tap menu_button");
         phone.run("menu tag_option_enterprise");

@@ -197,6 +197,10 @@ public class PorterScreensTest extends ScreenTest {
         assertEquals("New Location", text(screen, "porter_location_name"));
         assertEquals("0", text(screen, "porter_interaction_count"));
         assertEquals("Guests", text(screen, "porter_ssid"));
+        assertAt("locationFragment", phone.run("tap porter_edit_configuration_button"));
+        phone.run("back");
+        assertAt("QRFragment", phone.run("tap porter_print_qr_button"));
+        assertAt("porterFragment", phone.run("back"));
         phone.run("tap porter_edit_name_button");
         phone.run("type utility_text_input_alert_edittext Hall");
         assertTrue(phone.run("dialog Save").contains("toast: \"Saved.\""));
