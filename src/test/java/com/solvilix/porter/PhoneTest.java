@@ -9,7 +9,6 @@ import android.os.Looper;
 import android.os.Parcel;
 
 import androidx.lifecycle.ViewModelProvider;
-import androidx.navigation.Navigation;
 
 import app.auth.CredentialCrypto;
 import app.model.PorterViewModel;
@@ -65,8 +64,7 @@ public abstract class PhoneTest {
 
     /** Opens a destination of the app's navigation graph as the previous screen would. */
     protected String go(int destination) throws Exception {
-        Navigation.findNavController(phone.activity, R.id.my_nav_host_fragment).navigate(destination);
-        return phone.run("screen");
+        return phone.run("go " + phone.activity.getResources().getResourceEntryName(destination));
     }
 
     protected PorterViewModel viewModel() {

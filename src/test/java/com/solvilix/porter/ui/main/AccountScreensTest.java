@@ -62,9 +62,7 @@ public class AccountScreensTest extends ScreenTest {
 
     @Test
     public void j42SignInWithGoogle() throws Exception {
-        phone.run("tap menu_button");
-        phone.run("menu tag_option_enterprise");
-        phone.run("tap continue_button18");
+        openSignIn();
         phone.run("tap sign_in_button_google");
         phone.run("google grace@mail.example");
         assertAt("accountPasswordFragment", phone.run("wait"));
@@ -74,9 +72,7 @@ public class AccountScreensTest extends ScreenTest {
 
     @Test
     public void j44CopyPasswordAndContinue() throws Exception {
-        phone.run("tap menu_button");
-        phone.run("menu tag_option_enterprise");
-        phone.run("tap continue_button18");
+        openSignIn();
         String password = text(signUp("j44@mail.example"), "account_password_password_view");
         assertTrue(phone.run("tap account_password_password_view").contains("clipboard: \"" + password + "\""));
         assertAt("locationsFragment", phone.run("tap account_password_continue"));
@@ -142,9 +138,7 @@ public class AccountScreensTest extends ScreenTest {
 
     @Test
     public void serverRefusesUnknownApiKey() throws Exception {
-        phone.run("tap menu_button");
-        phone.run("menu tag_option_enterprise");
-        phone.run("tap continue_button18");
+        openSignIn();
         phone.run("tap sign_in_button_api_key");
         phone.run("type sign_in_sign_in_api_key 00000000");
         phone.run("tap sign_in_button_sign_in_api_key");

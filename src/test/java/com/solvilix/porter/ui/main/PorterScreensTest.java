@@ -97,17 +97,11 @@ public class PorterScreensTest extends ScreenTest {
     }
 
     @Test
-    public void j37CloudModeAsksToSignInFirst() throws Exception {
-        readNewPorter(0);
-        phone.run("check radioButtonWifiCloud");
-        assertAt("signInFragment", phone.run("tap porter_continue_button"));
-    }
-
-    @Test
     public void j37CloudModeWhenSignedInGoesToLocations() throws Exception {
         readNewPorter(0);
         phone.run("check radioButtonWifiCloud");
-        phone.run("tap porter_continue_button");
+        // Signed out, the setup asks to sign in first
+        assertAt("signInFragment", phone.run("tap porter_continue_button"));
         signUp("j37@mail.example");
         phone.run("tap account_password_continue");
         go(R.id.mainFragment);

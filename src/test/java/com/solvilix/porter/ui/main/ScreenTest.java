@@ -45,11 +45,16 @@ public abstract class ScreenTest extends PhoneTest {
         return screen;
     }
 
-    /** From the main screen: signs up and creates a location; ends on the locations screen. */
-    String signUpWithLocation(String email) throws Exception {
+    /** Signed out, from the main screen: the menu's locations item, then on from the info screen to sign-in. */
+    String openSignIn() throws Exception {
         phone.run("tap menu_button");
         phone.run("menu tag_option_enterprise");
-        phone.run("tap continue_button18");
+        return phone.run("tap continue_button18");
+    }
+
+    /** From the main screen: signs up and creates a location; ends on the locations screen. */
+    String signUpWithLocation(String email) throws Exception {
+        openSignIn();
         signUp(email);
         phone.run("tap account_password_continue");
         return phone.run("tap locations_new");
