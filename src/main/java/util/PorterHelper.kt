@@ -91,8 +91,11 @@ class PorterHelper {
         writePages(tag, password, tlv.copyOf(size), NDEF_PAGE)
     }
 
-    /** Opens a protected tag with its lock bytes and puts the default password in place. */
+    /** Opens a locked tag with its lock bytes and puts the default password in place; an open tag stays as it is. */
     fun writeLockBytes(tag: Tag, lockBytes: ByteArray) {
+        if (!readLockState(tag)) {
+            return
+        }
         connect(tag) { nfcA ->
             authenticateIfProtected(nfcA, lockBytes.copyOf(4))
             write(nfcA, defaultPassword(), PWD_PAGE)
@@ -126,8 +129,9 @@ class PorterHelper {
         }
     }
 
+    /** Locked when AUTH0 protects a page and the default password does not open the tag. */
     fun readLockState(tag: Tag): Boolean {
-        return connect(tag) { nfcA -> isProtected(readConfig(nfcA)) }
+        return connect(tag) { nfcA -> isProtected(readConfig(nfcA)) && !opensWith(nfcA, defaultPassword()) }
     }
 
     /** Mirrors the UID and the NFC counter ("UID x counter") from the given page and byte on, and counts reads. */
@@ -206,6 +210,16 @@ class PorterHelper {
             nfcA.transceive(byteArrayOf(PWD_AUTH) + password)
         }
         return config
+    }
+
+    /** PWD_AUTH; a refused password ends the connection on the chip, so the next call connects again. */
+    private fun opensWith(nfcA: NfcA, password: ByteArray): Boolean {
+        return try {
+            nfcA.transceive(byteArrayOf(PWD_AUTH) + password)
+            true
+        } catch (e: IOException) {
+            false
+        }
     }
 
     private fun readConfig(nfcA: NfcA): ByteArray {

@@ -102,6 +102,11 @@ public class StartTest extends PhoneTest {
         String done = phone.run("tag " + tag);
         assertEquals("This Wifi Porter is now unlocked.", text(done, "utility_success_message"));
         assertTrue(phone.run("tag-dump").contains("\n84: 00050000 FFFFFFFF"));
+        // This phone now writes the Porter
+        phone.run("tap continue_button9");
+        menu("tag_option_clear");
+        phone.run("tag " + save(phone.tag));
+        assertTrue(phone.run("tag-dump").contains("000000BD 040000FF\n"));
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.webkit.WebView;
 
 import androidx.navigation.Navigation;
 
+import app.model.LayoutType;
 import app.model.WifiNetwork;
 import app.model.WifiNetworkSecurity;
 
@@ -207,12 +208,19 @@ public class WifiSetupTest extends PhoneTest {
     @Test
     public void j34EditQrTexts() throws Exception {
         network();
+        viewModel().setSelectedIndex(3);
         go(R.id.QRFragment);
         phone.run("wait");
+        assertEquals(LayoutType.hospitalityTitleSubtitleIconsBlack, viewModel().getMode());
         assertAt("QRConfig", phone.run("tap edit_pdf_button"));
         phone.run("check qr_options_credential_toggle");
+        phone.run("type qr_config_message Ask at the counter");
+        phone.run("pick qr_config_theme_spinner 1");
         assertFalse(viewModel().getUserSettings().getShowCredentials());
         assertAt("QRFragment", phone.run("tap continue_button13"));
+        // The sheet is built again from the edited settings
+        assertTrue(phone.run("wait").contains("share_button: MaterialButton \"Share\"\n"));
+        assertEquals(LayoutType.hospitalityTitleSubtitleIconsWhite, viewModel().getMode());
     }
 
     @Test
@@ -228,6 +236,8 @@ public class WifiSetupTest extends PhoneTest {
         go(R.id.writeFragment);
         go(R.id.doneFragment);
         assertAt("writeFragment", phone.run("tap done_duplicate_button"));
+        // Write another: the write screen writes the network onto the next tag
+        assertAt("QRFragment", phone.run("tag new uid=" + FIRST_GEN));
         go(R.id.doneFragment);
         assertAt("mainFragment", phone.run("tap continue_button21"));
     }

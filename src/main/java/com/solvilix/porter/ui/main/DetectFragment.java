@@ -108,9 +108,9 @@ public final class DetectFragment extends BindingFragment<DetectFragmentBinding>
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        // The listener is dropped together with the view, so tag callbacks and button taps after
+    public void onDetach() {
+        super.onDetach();
+        // The listener is dropped on detach, so tag callbacks and button taps after
         // this point do nothing.
         this.listener = null;
     }

@@ -55,8 +55,8 @@ class QRFragment : BindingFragment<QrFragmentBinding>() {
     override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> QrFragmentBinding =
         QrFragmentBinding::inflate
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
 
         viewModel = ViewModelProvider(requireActivity()).get(PorterViewModel::class.java)
 

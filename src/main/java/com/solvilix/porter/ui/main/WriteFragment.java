@@ -191,9 +191,9 @@ public final class WriteFragment extends BindingFragment<WriteBinding> {
    }
 
    @Override
-   public void onDestroyView() {
-      super.onDestroyView();
-      // Cleared with the view so later NFC callbacks are not routed through a stale listener.
+   public void onDetach() {
+      super.onDetach();
+      // Cleared on detach so later NFC callbacks are not routed through a stale listener.
       this.listener = null;
    }
 

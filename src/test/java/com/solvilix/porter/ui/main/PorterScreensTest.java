@@ -13,8 +13,6 @@ import app.model.WifiNetworkSecurity;
 
 import com.solvilix.porter.R;
 
-import nfc.WifiMessageBuilder;
-
 import org.junit.Test;
 import org.spongycastle.asn1.ASN1Integer;
 import org.spongycastle.asn1.ASN1Sequence;
@@ -42,11 +40,21 @@ public class PorterScreensTest extends ScreenTest {
         return phone.run("tag new phv=3 pmi=" + pmi);
     }
 
+    /** A first-generation Porter (phv 3) that this phone wrote open with the network "Home". */
+    private String openPorter() throws Exception {
+        viewModel().setSession(new WifiNetwork("Home", "secret12", false, WifiNetworkSecurity.wpa2, "", ""));
+        viewModel().setPendingFlag(false);
+        go(R.id.writeFragment);
+        assertAt("QRFragment", phone.run("tag new uid=04E5E6E74D5D70 phv=3"));
+        go(R.id.mainFragment);
+        return save(phone.tag);
+    }
+
     /** Reads a local Porter that shares the network "Home". */
     private String readWifiPorter() throws Exception {
-        WifiNetwork home = new WifiNetwork("Home", "secret12", false, WifiNetworkSecurity.wpa2, "", "");
+        String file = openPorter();
         phone.run("tap main_fragment_continue_button");
-        return phone.run("tag " + porter(WifiMessageBuilder.INSTANCE.build(home, "", 3)));
+        return phone.run("tag " + file);
     }
 
     /** A tag that lets nobody read it without its password. */
@@ -142,8 +150,22 @@ public class PorterScreensTest extends ScreenTest {
     }
 
     @Test
+    public void j38WriteOpenPorterAgain() throws Exception {
+        readWifiPorter();
+        phone.run("tap porter_edit_configuration_button");
+        phone.run("type password_text n3wpass");
+        phone.run("tap continue_button2");
+        phone.run("tap continue_button17");
+        phone.run("check radioButtonNo");
+        phone.run("tap continue_button4");
+        phone.run("tap continue_button11");
+        assertAt("QRFragment", phone.run("tag " + save(phone.tag)));
+        assertTrue(phone.run("tag-dump").contains("n3wpass"));
+    }
+
+    @Test
     public void j38ResetLocalPorter() throws Exception {
-        String file = porter(WifiMessageBuilder.INSTANCE.build(new WifiNetwork("Home", "secret12", false, WifiNetworkSecurity.wpa2, "", ""), "", 3));
+        String file = openPorter();
         phone.run("tap main_fragment_continue_button");
         phone.run("tag " + file);
         assertAt("utilityWriteFragment", phone.run("tap porter_factory_reset_button"));
@@ -233,6 +255,10 @@ public class PorterScreensTest extends ScreenTest {
         String screen = phone.run("tag new phv=2");
         assertEquals(2, viewModel().getSelectedIndex());
         assertAt("wifiNetwork", screen);
+        // Back on the detect screen, the next tag is read too
+        assertAt("detectFragment", phone.run("back"));
+        assertAt("wifiNetwork", phone.run("tag new phv=1"));
+        assertEquals(1, viewModel().getSelectedIndex());
     }
 
     @Test
