@@ -165,11 +165,9 @@ public class PorterScreensTest extends ScreenTest {
 
     @Test
     public void j38ResetLocalPorter() throws Exception {
-        String file = openPorter();
-        phone.run("tap main_fragment_continue_button");
-        phone.run("tag " + file);
+        readWifiPorter();
         assertAt("utilityWriteFragment", phone.run("tap porter_factory_reset_button"));
-        String screen = phone.run("tag " + file);
+        String screen = phone.run("tag " + save(phone.tag));
         assertAt("utilitySuccess", screen);
         assertTrue(phone.run("tag-dump"), phone.run("tag-dump").contains("?phv=3&pmi=0\""));
     }
