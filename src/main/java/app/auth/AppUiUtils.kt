@@ -143,7 +143,7 @@ fun showTextInputDialog(
                     editText.text.toString()
                 )
             }
-            .setNegativeButton("Cancel") { _, _ ->
+            .setNegativeButton(negativeString) { _, _ ->
                 callback(
                     false,
                     editText.text.toString()

@@ -156,8 +156,9 @@ class CredentialCrypto(private val context: Context) {
     }
 
     fun encodeDerSignature(signature: ByteArray): ByteArray {
-        val r = signature.sliceArray(0 until signature.size / 2)
-        val s = signature.sliceArray(signature.size / 2 until signature.size)
+        // DER integers are minimal: leading zero bytes are dropped, and one is put back below where needed
+        val r = signature.sliceArray(0 until signature.size / 2).dropWhile { it == 0.toByte() }.toByteArray()
+        val s = signature.sliceArray(signature.size / 2 until signature.size).dropWhile { it == 0.toByte() }.toByteArray()
 
         var rLength = r.size
         var sLength = s.size

@@ -50,6 +50,8 @@ final class LocationsSyncCallback extends Lambda implements Function1 {
             Intrinsics.checkNotNullParameter(porterViewModel, "this$0");
             Intrinsics.checkNotNullParameter(activity, "$activity");
 
+            // A page that has stored no locations yet answers null: the current list stays
+            if (str == null || "null".equals(str)) return;
             Json json = AppUiUtils.getJson();
             Intrinsics.checkNotNull(str);
             json.getSerializersModule();

@@ -59,7 +59,7 @@ public final class PdfPrintAdapter extends PrintDocumentAdapter {
             Intrinsics.checkNotNull(bytes);
             stream.write(bytes);
             // Reports the one page as written, regardless of the requested page ranges.
-            PageRange[] writtenPages = new PageRange[]{new PageRange(0, 1)};
+            PageRange[] writtenPages = new PageRange[]{new PageRange(0, 0)};
             if (callback != null) {
                 callback.onWriteFinished(writtenPages);
             }

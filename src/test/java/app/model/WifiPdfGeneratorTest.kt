@@ -31,6 +31,14 @@ class WifiPdfGeneratorTest {
         val text = String(pdf, Charsets.ISO_8859_1)
         assertEquals(1, Regex("/Type /Page\\b").findAll(text).count())
         assertEquals("WIFI:S:Cafe\\;Guest;T:WPA;P:pass\\:word;H:true;;", decodeQrCode(text, pdf))
+
+        // A short network on a hospitality sheet: its 25-module code fills the 800-pixel square to the edge
+        generator.setSsid("Cafe")
+        generator.setPassword("pass1234")
+        generator.setHidden(false)
+        generator.setTemplate(LayoutType.hospitalityTitleSubtitle)
+        val sheet = generator.generatePdf()
+        assertEquals("WIFI:S:Cafe;T:WPA;P:pass1234;;", decodeQrCode(String(sheet, Charsets.ISO_8859_1), sheet))
     }
 
     /** Reads the page image of the PDF (8-bit RGB, deflated) and decodes the QR code on it. */

@@ -554,6 +554,7 @@ class MainActivity : AppCompatActivity(), NfcEventListener {
         if (exception != null) {
             println("network exception")
             Toast.makeText(activity, R.string.error_network_load, Toast.LENGTH_LONG).show()
+            callback(exception, null, null, null, null)
         } else {
             try {
                 var isNewPorter = true
@@ -590,7 +591,7 @@ class MainActivity : AppCompatActivity(), NfcEventListener {
                 val currentDate = (System.currentTimeMillis() / 1000).toInt()
                 val uid = AppUiUtils.toHexString(tag.id)
                 val writerUid = AppUiUtils.toHexString(CredentialCrypto(activity).writerId())
-                val lockBytesString = AppUiUtils.toHexString(lockBytes)
+                val lockBytesString = AppUiUtils.toHexString(newLockBytes)
                 AppUiUtils.saveLockEvent(activity, NfcLockEvent(phv, writerUid, uid, lockBytesString, currentDate))
                 val porter = AppUiUtils.json.decodeFromString<EnterprisePorter>(result.toString())
                 activity.runOnUiThread { callback(null, porter, tag, t1Counter, tagSignedBytes) }

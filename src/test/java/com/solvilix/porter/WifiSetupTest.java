@@ -1,5 +1,6 @@
 package com.solvilix.porter;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,11 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.ParcelFileDescriptor;
+import android.print.PageRange;
+import android.print.PrintDocumentAdapter;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.navigation.Navigation;
 
 import app.model.LayoutType;
+import app.model.PdfPrintAdapter;
 import app.model.WifiNetwork;
 import app.model.WifiNetworkSecurity;
 
@@ -99,6 +105,12 @@ public class WifiSetupTest extends PhoneTest {
     @Test
     public void j28ChooseToLock() throws Exception {
         assertTrue(go(R.id.lockFragment).contains("continue_button4: MaterialButton \"Continue\" [off]"));
+        TextView yes = (TextView) phone.view("radioButtonYes");
+        int normal = yes.getCurrentTextColor();
+        phone.run("check radioButtonYes");
+        phone.run("check radioButtonNo");
+        // The option left goes back to its normal colour
+        assertEquals(normal, yes.getCurrentTextColor());
         phone.run("check radioButtonYes");
         assertFalse(text(phone.run("tap continue_button4"), "code_view").isEmpty());
         assertTrue(viewModel().getPendingFlag());
@@ -127,6 +139,11 @@ public class WifiSetupTest extends PhoneTest {
         JSONObject posted = VendorServices.INSTANCE.getNetworks().get(url.substring(22));
         assertEquals("HomeNet", posted.getJSONObject("network").getString("ssid"));
         assertEquals("WPA2", posted.getJSONObject("network").getString("encryptionType"));
+        // Back before the answer comes: it finds the screen gone and is dropped
+        phone.run("back");
+        phone.view("continue_button11").performClick();
+        phone.activity.onBackPressed();
+        assertAt("mainFragment", phone.run("wait"));
     }
 
     @Test
@@ -196,6 +213,19 @@ public class WifiSetupTest extends PhoneTest {
         assertTrue(out, out.contains("-> android.intent.action.SEND content://com.solvilix.porter.provider/cache/Porter_QR_Code.pdf application/pdf"));
         byte[] pdf = Files.readAllBytes(new File(phone.activity.getCacheDir(), "Porter_QR_Code.pdf").toPath());
         assertTrue(new String(pdf, 0, 5).equals("%PDF-"));
+        // Printed as the print service asks for it: the one page is written
+        PdfPrintAdapter printed = new PdfPrintAdapter(phone.activity);
+        printed.setPdfBytes(pdf);
+        PageRange[][] written = new PageRange[1][];
+        try (ParcelFileDescriptor destination = ParcelFileDescriptor.open(folder.newFile(), ParcelFileDescriptor.MODE_WRITE_ONLY)) {
+            printed.onWrite(new PageRange[] {PageRange.ALL_PAGES}, destination, null, new PrintDocumentAdapter.WriteResultCallback() {
+                @Override
+                public void onWriteFinished(PageRange[] pages) {
+                    written[0] = pages;
+                }
+            });
+        }
+        assertArrayEquals(new PageRange[] {new PageRange(0, 0)}, written[0]);
     }
 
     @Test

@@ -31,7 +31,7 @@ class AccountPasswordFragment : BindingFragment<AccountPasswordFragmentBinding>(
 
         // getInt returns 0 when continueTo is absent, so the button keeps its default label unless
         // a destination was passed.
-        if (arguments?.getInt("continueTo") != 0) {
+        if ((arguments?.getInt("continueTo") ?: 0) != 0) {
             binding.accountPasswordContinueButton.setText(R.string.nav_continue)
         }
     }
@@ -75,13 +75,13 @@ class AccountPasswordFragment : BindingFragment<AccountPasswordFragmentBinding>(
     }
 
     private fun onContinueClick(view: View) {
-        val continueTo = arguments?.getInt("continueTo")
+        val continueTo = arguments?.getInt("continueTo") ?: 0
 
         // a continueTo of 0 pops back; any other value is the destination to navigate to
         if (continueTo != 0) {
             // continueTo is used as a navigation action or destination id, and the current
             // arguments are passed along to it.
-            view.findNavController().navigate(continueTo!!, arguments)
+            view.findNavController().navigate(continueTo, arguments)
         } else {
             // This pops the back stack of the activity's main nav host, which takes the user back
             // to the screen that opened this one.

@@ -179,7 +179,10 @@ public final class FactoryProgram extends BindingFragment<FactoryProgramFragment
                             countView.setText(String.valueOf(FactoryProgram.this.count));
                             FactoryProgram.this.successView.setAlpha(1.0F);
                             FactoryProgram.this.successView.startAnimation(fadeOutAnimation);
-                            FactoryProgram.this.mediaPlayer.start();
+                            // No player when the phone has no notification sound, or once the screen has paused
+                            if (FactoryProgram.this.mediaPlayer != null) {
+                                FactoryProgram.this.mediaPlayer.start();
+                            }
                         }
                     } else if (progress == 0.0F) {
                         // Only exactly 0 shows the indicator. Values between 0 and 1 leave its
@@ -202,7 +205,11 @@ public final class FactoryProgram extends BindingFragment<FactoryProgramFragment
         if (listener != null) {
             listener.enableIdleReading();
         }
-
+        // onResume makes a new player each time, so this one is let go
+        if (this.mediaPlayer != null) {
+            this.mediaPlayer.release();
+            this.mediaPlayer = null;
+        }
     }
 
     public static final class Companion {

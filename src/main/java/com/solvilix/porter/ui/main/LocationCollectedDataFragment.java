@@ -70,7 +70,8 @@ public final class LocationCollectedDataFragment extends BindingFragment<Locatio
 
          Location location = fragment.locationWithCollectedData;
 
-         String fileName = location.getName();
+         // A "/" in the name would point into a folder that does not exist, so it stays in the file name as "_"
+         String fileName = location.getName().replace(File.separatorChar, '_');
          fileName = fileName + " emails - " + date + ".csv";
          File csvFile = new File(cacheDir, fileName);
          csvFile.createNewFile();

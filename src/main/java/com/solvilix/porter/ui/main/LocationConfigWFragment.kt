@@ -85,7 +85,8 @@ class LocationConfigWFragment : BindingFragment<LocationConfigWFragmentBinding>(
                         arguments.putString("previewFormString", previewForm)
                         Navigation.findNavController(view).navigate(R.id.action_locationConfigWFragment_to_urlPreview, this.arguments)
                     }
-                    openPreview(view, previewFormString)
+                    // The answer may come after the user has left this screen
+                    if (isAdded) openPreview(view, previewFormString)
                 }
             }
             previewForm(it)

@@ -50,14 +50,14 @@ class LockFragment : BindingFragment<LockBinding>() {
         radioGroup.setOnCheckedChangeListener { group:RadioGroup,checked:Int ->
             if(rb_yes.isChecked){
                 rb_yes.setTextColor(AppUiUtils.resolveColorAttr(requireContext(), R.attr.colorAccent))
-                rb_no.setTextColor(AppUiUtils.resolveColorAttr(requireContext(), rb_no.textColors.defaultColor))
+                rb_no.setTextColor(AppUiUtils.resolveColorAttr(requireContext(), android.R.attr.textColorPrimaryDisableOnly))
 
                 // True means the code page comes next, false means the URL config.
                 viewModel.pendingFlag = true
             }
             if(rb_no.isChecked) {
                 rb_no.setTextColor(AppUiUtils.resolveColorAttr(requireContext(), R.attr.colorAccent))
-                rb_yes.setTextColor(AppUiUtils.resolveColorAttr(requireContext(), rb_no.textColors.defaultColor))
+                rb_yes.setTextColor(AppUiUtils.resolveColorAttr(requireContext(), android.R.attr.textColorPrimaryDisableOnly))
 
                 viewModel.pendingFlag = false
             }

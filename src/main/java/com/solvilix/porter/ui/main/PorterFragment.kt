@@ -706,8 +706,8 @@ class PorterFragment : BindingFragment<PorterFragmentBinding>() {
         companion object {
             /**
              * Resets all four options to a base colour, then marks the checked one with
-             * colorAccent. The base colour is resolved from rbLocal's current default text colour
-             * for all four buttons.
+             * colorAccent. The base colour, for all four buttons, is the theme's
+             * textColorPrimaryDisableOnly, the text colour radio buttons start with.
              */
             fun applyRadioColors(
                 rbLocal: RadioButton,
@@ -722,20 +722,20 @@ class PorterFragment : BindingFragment<PorterFragmentBinding>() {
                 rbLocal.setTextColor(
                     AppUiUtils.resolveColorAttr(
                         context.requireContext(),
-                        rbLocal.textColors.defaultColor
+                        android.R.attr.textColorPrimaryDisableOnly
                     )
                 )
                 rbCloud.setTextColor(
                     AppUiUtils.resolveColorAttr(
                         context.requireContext(),
-                        rbLocal.textColors.defaultColor
+                        android.R.attr.textColorPrimaryDisableOnly
                     )
                 )
                 rbLink.setTextColor(
-                    AppUiUtils.resolveColorAttr(context.requireContext(), rbLocal.textColors.defaultColor)
+                    AppUiUtils.resolveColorAttr(context.requireContext(), android.R.attr.textColorPrimaryDisableOnly)
                 )
                 rbRating.setTextColor(
-                    AppUiUtils.resolveColorAttr(context.requireContext(), rbLocal.textColors.defaultColor)
+                    AppUiUtils.resolveColorAttr(context.requireContext(), android.R.attr.textColorPrimaryDisableOnly)
                 )
 
                 if (rbLocal.isChecked) {

@@ -83,14 +83,13 @@ public final class QRConfigPicker extends BindingFragment<QrconfigPickerFragment
         View view = getBinding().getRoot();
 
         titleLabel = view.findViewById(R.id.qr_style_title_label);
-        // Four sample styles, all using the camera icon
+        // Four sample styles, all using the camera icon; a view made again lists them anew
+        styles.clear();
         for (int i = 1; i < 5; i++) {
             // The stream is opened per iteration and never closed here.
             InputStream cameraStream = requireContext().getResources().openRawResource(R.raw.qr_camera_icon);
             byte[] data = ByteStreamsKt.readBytes(cameraStream);
             String title = "Style " + i;
-            // Appended to the field list, so a second onCreateView on the same instance adds four
-            // more entries.
             styles.add(new QrStyle(data, title, LayoutType.hospitalityTitleSubtitle));
         }
 

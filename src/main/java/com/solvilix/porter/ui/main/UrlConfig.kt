@@ -171,6 +171,8 @@ class UrlConfig() : BindingFragment<UrlConfigFragmentBinding>() {
             nextButton.isEnabled = false
             nextButton.text = "Working"
             postNetworkConfig("create", buildConfigJson()) { response, error ->
+                // The user has left this screen: the answer has no view to go to
+                if (view == null) return@postNetworkConfig
                 if (error != null) {
                     AppUiUtils.showSnackbar(
                         "Error:  Failed to save network config.\nGo back and retry or check your connection.",
@@ -194,9 +196,9 @@ class UrlConfig() : BindingFragment<UrlConfigFragmentBinding>() {
             }
         }
 
-        // A process-wide cookie manager is installed so cookies persist across Volley requests; it
-        // replaces any default set earlier.
-        CookieHandler.setDefault(CookieManager())
+        // A process-wide cookie manager is installed once so cookies persist across Volley requests
+        // and later visits of this screen.
+        if (CookieHandler.getDefault() == null) CookieHandler.setDefault(CookieManager())
         return rootView
     }
 

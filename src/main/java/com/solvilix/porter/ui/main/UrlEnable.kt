@@ -45,12 +45,12 @@ class UrlEnable : BindingFragment<UrlEnableFragmentBinding>() {
             )
             rbYesProfile.setTextColor(
                 AppUiUtils.resolveColorAttr(
-                    urlEnable.requireContext(), rbYesProfile.textColors.defaultColor
+                    urlEnable.requireContext(), android.R.attr.textColorPrimaryDisableOnly
                 )
             )
             rbNo.setTextColor(
                 AppUiUtils.resolveColorAttr(
-                    urlEnable.requireContext(), rbNo.textColors.defaultColor
+                    urlEnable.requireContext(), android.R.attr.textColorPrimaryDisableOnly
                 )
             )
             // The clipboard choice keeps isFirstLaunch set but clears isReady, which is what
@@ -68,13 +68,13 @@ class UrlEnable : BindingFragment<UrlEnableFragmentBinding>() {
             rbYesClipboard.setTextColor(
                 AppUiUtils.resolveColorAttr(
                     urlEnable.requireContext(),
-                    rbYesClipboard.textColors.defaultColor
+                    android.R.attr.textColorPrimaryDisableOnly
                 )
             )
             rbNo.setTextColor(
                 AppUiUtils.resolveColorAttr(
                     urlEnable.requireContext(),
-                    rbNo.textColors.defaultColor
+                    android.R.attr.textColorPrimaryDisableOnly
                 )
             )
             urlEnable.viewModel.isFirstLaunch = true
@@ -90,13 +90,13 @@ class UrlEnable : BindingFragment<UrlEnableFragmentBinding>() {
             rbYesClipboard.setTextColor(
                 AppUiUtils.resolveColorAttr(
                     urlEnable.requireContext(),
-                    rbYesClipboard.textColors.defaultColor
+                    android.R.attr.textColorPrimaryDisableOnly
                 )
             )
             rbYesProfile.setTextColor(
                 AppUiUtils.resolveColorAttr(
                     urlEnable.requireContext(),
-                    rbYesProfile.textColors.defaultColor
+                    android.R.attr.textColorPrimaryDisableOnly
                 )
             )
             // isReady is left as it was here, because Continue reads only isFirstLaunch for this

@@ -6,6 +6,7 @@ import app.binding.UrlPreviewFragmentBinding;
 import app.model.Location;
 import app.model.PorterViewModel;
 
+import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -69,7 +70,7 @@ public final class UrlPreview extends BindingFragment<UrlPreviewFragmentBinding>
                 // turns a missing value into the text "null".
                 String postData = "location="
                         + URLEncoder.encode(String.valueOf(requireArguments().getString("previewFormString")), "UTF-8");
-                WebView.setWebContentsDebuggingEnabled(true);
+                WebView.setWebContentsDebuggingEnabled((requireActivity().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
                 System.out.println(postData);
                 webView.postUrl(url, postData.getBytes(Charsets.UTF_8));
                 // Returning here makes the location preview the only page requested.

@@ -157,6 +157,8 @@ public class AccountScreensTest extends ScreenTest {
         phone.run("type account_password_change_input my-own-pass");
         assertAt("accountPasswordFragment", phone.run("tap account_password_change_continue"));
         assertEquals("my-own-pass", account().getPassword());
+        // Opened with no destination to go on to, Continue goes back
+        assertAt("locationsFragment", phone.run("tap account_password_continue"));
         // Another phone unlocks the keys with the new password
         signInWithApiKey(key);
         phone.run("type account_password_entry_input my-own-pass");

@@ -18,6 +18,8 @@ import android.webkit.WebView;
 import androidx.fragment.app.Fragment;
 
 import app.model.Location;
+import app.model.WifiNetwork;
+import app.model.WifiNetworkSecurity;
 
 import com.solvilix.porter.R;
 
@@ -26,12 +28,18 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.Scanner;
 
 import org.json.JSONObject;
 import org.junit.Test;
 
+import nfc.WifiMessageBuilder;
+
+import porter.host.Ntag215;
 import porter.host.VendorApi;
+
+import util.PorterHelper;
 
 /** Issue 11: cloud locations, their web forms, collected data and porters, registering a Porter. */
 public class LocationsTest extends ScreenTest {
@@ -124,6 +132,11 @@ public class LocationsTest extends ScreenTest {
         phone.run("tap location_content_continue_button");
         assertTrue(script(viewModel().getSettingsWebView()).contains("button[type=\"submit\"]"));
         assertAt("locationFragment", phone.run("page saved {}"));
+        // A page that has stored no locations yet leaves the list as it is
+        WebView web = viewModel().getSettingsWebView();
+        viewModel().syncLocationsFromWeb(web, phone.activity);
+        shadowOf(web).getLastEvaluatedJavascriptCallback().onReceiveValue("null");
+        assertEquals(1, viewModel().getLocations().size());
     }
 
     @Test
@@ -162,13 +175,18 @@ public class LocationsTest extends ScreenTest {
 
     @Test
     public void j54ExportCollectedEmails() throws Exception {
-        openLocation("j54@mail.example");
-        VendorApi.INSTANCE.collect(location().getId(), "guest@mail.example", 86400);
+        signUpWithLocation("j54@mail.example");
+        // A "/" in the name stays in the file's name
+        String id = api("POST", "locations", new JSONObject().put("name", "Bar/Lobby")).getString("id");
+        VendorApi.INSTANCE.collect(id, "guest@mail.example", 86400);
+        phone.run("back");
+        go(R.id.locationsFragment);
+        phone.run("pick locations_list 1");
         phone.run("tap location_button_data");
         String screen = phone.run("tap location_collected_data_csv_button");
         assertTrue(screen, screen.contains("intent: android.intent.action.CHOOSER -> android.intent.action.SEND content://com.solvilix.porter.provider/"));
         assertTrue(screen, screen.contains(" text/csv"));
-        java.io.File[] csv = phone.activity.getCacheDir().listFiles((d, n) -> n.startsWith("New Location emails - "));
+        java.io.File[] csv = phone.activity.getCacheDir().listFiles((d, n) -> n.startsWith("Bar_Lobby emails - "));
         assertEquals("email,created_at\nguest@mail.example,1970-01-02T00:00:00Z\n",
                 new String(java.nio.file.Files.readAllBytes(csv[0].toPath()), StandardCharsets.UTF_8));
     }
@@ -213,6 +231,33 @@ public class LocationsTest extends ScreenTest {
         String screen = phone.run("tag new uid=041122334D5D80 phv=2");
         assertAt("writeFragment", screen);
         assertTrue(screen, screen.contains("toast: \"Unable to write data. This Wifi Porter is not compatible with cloud management.\""));
+    }
+
+    @Test
+    public void j56RegisterWifiPorterLogsItsNewLock() throws Exception {
+        openLocation("j56w@mail.example");
+        phone.run("tap location_button_add_porter");
+        // A Porter this phone wrote with a network takes the account's lock, and that lock is logged
+        Ntag215 tag = new Ntag215(Ntag215.Companion.bytes("04A1B2C34D5D81"));
+        tag.getMemory()[0x6F * 4 + 3] = 3;
+        WifiNetwork network = new WifiNetwork("Home", "secret12", false, WifiNetworkSecurity.wpa2, "", "");
+        new PorterHelper().writeNdef(tag.tap(), new PorterHelper().defaultPassword(), WifiMessageBuilder.INSTANCE.build(network, "", 3).toByteArray(), 0);
+        assertAt("QRFragment", phone.run("tag " + save(tag)));
+        String events = phone.activity.getPreferences(Activity.MODE_PRIVATE).getString("lockEvents", "");
+        String stored = Ntag215.Companion.hex(Arrays.copyOfRange(phone.tag.getMemory(), 0x85 * 4, 0x85 * 4 + 6));
+        assertTrue(events + " " + stored, events.contains(stored.toLowerCase()));
+    }
+
+    @Test
+    public void j56RegistrationRequestFails() throws Exception {
+        openLocation("j56f@mail.example");
+        phone.run("tap location_button_add_porter");
+        // The session has run out: the server refuses the registration, and the write screen says so
+        viewModel().getActiveAccount().setAuthToken("expired");
+        String screen = phone.run("tag " + factoryPorter());
+        assertAt("writeFragment", screen);
+        assertTrue(screen, screen.contains("toast: \"Unable to write data."));
+        assertEquals(0, location().getPorters().size());
     }
 
     @Test

@@ -11,6 +11,8 @@ import app.model.Location;
 import app.model.WifiNetwork;
 import app.model.WifiNetworkSecurity;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.solvilix.porter.R;
 
 import org.junit.Test;
@@ -181,7 +183,8 @@ public class PorterScreensTest extends ScreenTest {
         assertTrue(screen, screen.contains("toast: \"" + phone.activity.getString(R.string.error_reset_porter) + "\""));
     }
 
-    /** What the dashboard stores as a location's network: version, IV, AES-CTR text, and the account's r||s. */
+    /** What the dashboard stores as a location's network: version, IV, AES-CTR text, and the account's r||s, here one
+     * whose r or s starts with a zero byte that DER leaves out (about one signature in 256). */
     private String credential(String json, String locationId) throws Exception {
         Account account = viewModel().getActiveAccount();
         byte[] key = new CredentialCrypto(phone.activity).deriveKey(Ntag215.Companion.bytes(account.getSecretKey()), locationId);
@@ -191,11 +194,14 @@ public class PorterScreensTest extends ScreenTest {
         Signature signer = Signature.getInstance("SHA256withECDSA", "SC");
         signer.initSign(KeyFactory.getInstance("ECDSA", "SC").generatePrivate(new ECPrivateKeySpec(
                 new BigInteger(account.getDecryptedPrivateKey(), 16), ECNamedCurveTable.getParameterSpec("secp256k1"))));
-        signer.update(data);
-        ASN1Sequence rs = ASN1Sequence.getInstance(signer.sign());
-        return Base64.getEncoder().encodeToString(Arrays.concatenate(data,
-                BigIntegers.asUnsignedByteArray(32, ((ASN1Integer) rs.getObjectAt(0)).getValue()),
-                BigIntegers.asUnsignedByteArray(32, ((ASN1Integer) rs.getObjectAt(1)).getValue())));
+        byte[] r, s;
+        do {
+            signer.update(data);
+            ASN1Sequence rs = ASN1Sequence.getInstance(signer.sign());
+            r = BigIntegers.asUnsignedByteArray(32, ((ASN1Integer) rs.getObjectAt(0)).getValue());
+            s = BigIntegers.asUnsignedByteArray(32, ((ASN1Integer) rs.getObjectAt(1)).getValue());
+        } while (!(r[0] == 0 && r[1] >= 0) && !(s[0] == 0 && s[1] >= 0));
+        return Base64.getEncoder().encodeToString(Arrays.concatenate(data, r, s));
     }
 
     @Test
@@ -264,5 +270,9 @@ public class PorterScreensTest extends ScreenTest {
         String screen = go(R.id.qrConfigPicker);
         assertEquals("Style 1", text(screen, "qr_style_title_label"));
         assertEquals(LayoutType.hospitalityTitleSubtitle, viewModel().getMode());
+        // Back on the picker, its view made again, it still lists the four styles
+        go(R.id.mainFragment);
+        phone.run("back");
+        assertEquals(4, ((RecyclerView) phone.view("styleRecyclerView")).getAdapter().getItemCount());
     }
 }
