@@ -51,7 +51,7 @@ final class LocationsSyncCallback extends Lambda implements Function1 {
             Intrinsics.checkNotNullParameter(activity, "$activity");
 
             // A page that has stored no locations yet answers null: the current list stays
-            if (str == null || "null".equals(str)) return;
+            if ("null".equals(str)) return;
             Json json = AppUiUtils.getJson();
             Intrinsics.checkNotNull(str);
             json.getSerializersModule();
