@@ -40,9 +40,9 @@ public interface NfcEventListener {
 
     /**
      * useMasterPasscode also stores the new lock bytes and records the lock event; the last
-     * argument is the view model's selectedIndex, passed through as an integer.
+     * argument is the view model's phv, passed through as an integer.
      */
-    void writeWifiNetwork(Tag tag, WifiNetwork network, boolean useMasterPasscode, final String url, int pmi);
+    void writeWifiNetwork(Tag tag, WifiNetwork network, boolean useMasterPasscode, final String url, int phv);
 
     void checkFactoryTag(FactoryConfiguration configuration, final Function1<Exception, Unit> callback);
 

@@ -113,14 +113,14 @@ public final class PorterViewModel extends AndroidViewModel {
 
 
     /**
-     * Empty until setKeyBytes and setIvBytes are called.
+     * Empty until setSignature and setT1Signature are called.
      */
-    private byte[] keyBytes = new byte[0];
-    private byte[] ivBytes = new byte[0];
-    private int selectedIndex;
+    private byte[] signature = new byte[0];
+    private byte[] t1Signature = new byte[0];
+    private int phv;
     private Context appContext;
     private GoogleSignInClient signInClient;
-    private Boolean pendingFlag;
+    private Boolean lockState;
     private WifiConfiguration wifiConfig;
     private String dashboardBaseUrl = "https://dashboard.example/dashboard/";
     private String apiBaseUrl = "https://dashboard.example/api/";
@@ -161,8 +161,8 @@ public final class PorterViewModel extends AndroidViewModel {
         return this.locationInfo;
     }
 
-    public final Boolean getPendingFlag() {
-        return this.pendingFlag;
+    public final Boolean getLockState() {
+        return this.lockState;
     }
 
     public final WebView getEmbeddedWebView() {
@@ -173,12 +173,12 @@ public final class PorterViewModel extends AndroidViewModel {
         return this.embeddedInterface;
     }
 
-    public final byte[] getKeyBytes() {
-        return this.keyBytes;
+    public final byte[] getSignature() {
+        return this.signature;
     }
 
-    public final byte[] getIvBytes() {
-        return this.ivBytes;
+    public final byte[] getT1Signature() {
+        return this.t1Signature;
     }
 
     public final Tag getNfcTag() {
@@ -277,8 +277,8 @@ public final class PorterViewModel extends AndroidViewModel {
         this.signInClient = client;
     }
 
-    public final void setSelectedIndex(int i) {
-        this.selectedIndex = i;
+    public final void setPhv(int phv) {
+        this.phv = phv;
     }
 
     public final void setLocations(List<Location> list) {
@@ -300,8 +300,8 @@ public final class PorterViewModel extends AndroidViewModel {
         this.mode = layoutType;
     }
 
-    public final void setPendingFlag(Boolean bool) {
-        this.pendingFlag = bool;
+    public final void setLockState(Boolean lockState) {
+        this.lockState = lockState;
     }
 
     /**
@@ -319,18 +319,18 @@ public final class PorterViewModel extends AndroidViewModel {
 
     }
 
-    public final void setKeyBytes(byte[] bArr) {
-        Intrinsics.checkNotNullParameter(bArr, "<set-?>");
-        this.keyBytes = bArr;
+    public final void setSignature(byte[] signature) {
+        Intrinsics.checkNotNullParameter(signature, "<set-?>");
+        this.signature = signature;
     }
 
     public final String buildShortIdHint(String shortId) {
         Intrinsics.checkNotNullParameter(shortId, "porterShortId");
         return "Or visit short.example/" + shortId;
     }
-    public final void setIvBytes(byte[] bArr) {
-        Intrinsics.checkNotNullParameter(bArr, "<set-?>");
-        this.ivBytes = bArr;
+    public final void setT1Signature(byte[] t1Signature) {
+        Intrinsics.checkNotNullParameter(t1Signature, "<set-?>");
+        this.t1Signature = t1Signature;
     }
 
     /**
@@ -503,8 +503,8 @@ public final class PorterViewModel extends AndroidViewModel {
         AsyncKt.runOnUiThread(context, new AccountLoadCallback(webView, this, activity));
     }
 
-    public final int getSelectedIndex() {
-        return this.selectedIndex;
+    public final int getPhv() {
+        return this.phv;
     }
 
     // Falls back to the dashboard base URL when bit 2 of the mask marks the URL as omitted.

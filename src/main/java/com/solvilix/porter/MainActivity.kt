@@ -636,14 +636,14 @@ class MainActivity : AppCompatActivity(), NfcEventListener {
     }
 
     private fun enableWifiWrite(wifiNetwork: WifiNetwork,
-                                   pmi: Int,
+                                   previousLength: Int,
                                    useMasterPasscode: Boolean,
                                    url: String,
                                    phv: Int,
                                    callback: (Exception?) -> Unit) {
         nfcAdapter?.disableReaderMode(this)
         nfcAdapter?.enableReaderMode(
-                this, { tag -> this.writeWifiToTag(this, wifiNetwork, url, phv, pmi, useMasterPasscode, callback, tag) }, readerFlags, null)
+                this, { tag -> this.writeWifiToTag(this, wifiNetwork, url, phv, previousLength, useMasterPasscode, callback, tag) }, readerFlags, null)
     }
 
     private fun enableClearMemory(callback: (Exception?) -> Unit) {
@@ -652,7 +652,7 @@ class MainActivity : AppCompatActivity(), NfcEventListener {
                 this, { tag -> this.resetTag(this, callback, tag) }, readerFlags, null)
     }
 
-    private fun writeWifiToTag(activity: MainActivity, wifiNetwork: WifiNetwork, url: String, phv: Int, pmi: Int, useMasterPasscode: Boolean, callback: (Exception?) -> Unit, tag: Tag) {
+    private fun writeWifiToTag(activity: MainActivity, wifiNetwork: WifiNetwork, url: String, phv: Int, previousLength: Int, useMasterPasscode: Boolean, callback: (Exception?) -> Unit, tag: Tag) {
         try {
             val signature = activity.porterHelper.readPages(tag, 0x70, 18)
             val signatureClean = signature.copyOf((signature[1].toInt() and 0xFF) + 2)
@@ -666,9 +666,8 @@ class MainActivity : AppCompatActivity(), NfcEventListener {
             activity.porterHelper.writeLockBytes(tag, recommendedLockBytes)
             // prepare the wifi record
             val record = WifiMessageBuilder.build(wifiNetwork, url, phv).toByteArray()
-            val dataOffset = activity.porterHelper.defaultPassword()
 
-            activity.porterHelper.writeNdef(tag, dataOffset, record,pmi)
+            activity.porterHelper.writeNdef(tag, activity.porterHelper.defaultPassword(), record,previousLength)
             // lock the tag
             activity.porterHelper.lockTag(tag)
             // store the new lock bytes and record the lock event
@@ -927,9 +926,9 @@ class MainActivity : AppCompatActivity(), NfcEventListener {
             return
         }
         getViewModelRef()?.nfcTag = tag
-        getViewModelRef()?.selectedIndex = phv
-        getViewModelRef()?.keyBytes = tLock
-        getViewModelRef()?.ivBytes = t1Signature
+        getViewModelRef()?.phv = phv
+        getViewModelRef()?.signature = tLock
+        getViewModelRef()?.t1Signature = t1Signature
         getViewModelRef()?.session = WifiNetwork()
         var hasWifiRecord = false
         var hasEnterpriseRecord = false
@@ -947,7 +946,7 @@ class MainActivity : AppCompatActivity(), NfcEventListener {
                     if (getPorterHelperRef().isWifiRecord(record)) {
                         hasWifiRecord = true
                         getViewModelRef()?.session = getPorterHelperRef().parseWifiNetwork(record)
-                        getViewModelRef()?.pendingFlag =
+                        getViewModelRef()?.lockState =
                                 getPorterHelperRef().readLockState(
                                         tag
                                 )
@@ -958,7 +957,7 @@ class MainActivity : AppCompatActivity(), NfcEventListener {
 
         if (!hasWifiRecord) {
             // porter does not have network info
-            getViewModelRef()?.pendingFlag = null
+            getViewModelRef()?.lockState = null
         }
         myBundle.putBoolean("hasEnterpriseRecord", hasEnterpriseRecord)
         myBundle.putBoolean("hasWifiRecord", hasWifiRecord)
@@ -976,9 +975,9 @@ class MainActivity : AppCompatActivity(), NfcEventListener {
         enableIdleReading()
     }
 
-    override fun writeWifiNetwork(tag: Tag?, wifiNetwork: WifiNetwork, useMasterPasscode: Boolean, url: String, pmi: Int) {
-        val phv = if (tag == null) { 0 } else { porterHelper.ndefLength(Ndef.get(tag)?.cachedNdefMessage?.toByteArray()) }
-        enableWifiWrite(wifiNetwork,phv,useMasterPasscode,url,pmi) {
+    override fun writeWifiNetwork(tag: Tag?, wifiNetwork: WifiNetwork, useMasterPasscode: Boolean, url: String, phv: Int) {
+        val previousLength = if (tag == null) { 0 } else { porterHelper.ndefLength(Ndef.get(tag)?.cachedNdefMessage?.toByteArray()) }
+        enableWifiWrite(wifiNetwork,previousLength,useMasterPasscode,url,phv) {
             if (it != null) {
                 println(it)
                 println(it.localizedMessage)

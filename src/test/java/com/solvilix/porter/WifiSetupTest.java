@@ -113,7 +113,7 @@ public class WifiSetupTest extends PhoneTest {
         assertEquals(normal, yes.getCurrentTextColor());
         phone.run("check radioButtonYes");
         assertFalse(text(phone.run("tap continue_button4"), "code_view").isEmpty());
-        assertTrue(viewModel().getPendingFlag());
+        assertTrue(viewModel().getLockState());
         assertAt("urlConfig", phone.run("tap continue_button7"));
     }
 
@@ -169,7 +169,7 @@ public class WifiSetupTest extends PhoneTest {
     /** From the link screen with a locked Porter chosen, to the write screen. */
     private void toWrite() throws Exception {
         network();
-        viewModel().setPendingFlag(true);
+        viewModel().setLockState(true);
         go(R.id.urlConfig);
         assertAt("writeFragment", phone.run("tap continue_button11"));
     }
@@ -208,7 +208,7 @@ public class WifiSetupTest extends PhoneTest {
         assertTrue(phone.run("wait").contains("share_button: MaterialButton \"Share\"\n"));
         List<String> asked = VendorServices.INSTANCE.getInstructions();
         String query = asked.get(asked.size() - 1);
-        assertTrue(query, query.startsWith("hv=" + viewModel().getSelectedIndex() + "&uid=" + FIRST_GEN.toLowerCase() + "&"));
+        assertTrue(query, query.startsWith("hv=" + viewModel().getPhv() + "&uid=" + FIRST_GEN.toLowerCase() + "&"));
         String out = phone.run("tap share_button");
         assertTrue(out, out.contains("-> android.intent.action.SEND content://com.solvilix.porter.provider/cache/Porter_QR_Code.pdf application/pdf"));
         byte[] pdf = Files.readAllBytes(new File(phone.activity.getCacheDir(), "Porter_QR_Code.pdf").toPath());
@@ -238,7 +238,7 @@ public class WifiSetupTest extends PhoneTest {
     @Test
     public void j34EditQrTexts() throws Exception {
         network();
-        viewModel().setSelectedIndex(3);
+        viewModel().setPhv(3);
         go(R.id.QRFragment);
         phone.run("wait");
         assertEquals(LayoutType.hospitalityTitleSubtitleIconsBlack, viewModel().getMode());

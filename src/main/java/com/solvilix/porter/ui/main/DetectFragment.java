@@ -145,7 +145,7 @@ public final class DetectFragment extends BindingFragment<DetectFragmentBinding>
                     }
                     // The index from the tag read is stored in the shared view model before moving
                     // on, so the next screen can read it.
-                    porterViewModel.setSelectedIndex(index);
+                    porterViewModel.setPhv(index);
                     DetectFragment.this.openNextScreen();
                 }
 

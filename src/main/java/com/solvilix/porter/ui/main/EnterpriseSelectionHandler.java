@@ -36,7 +36,7 @@ final class EnterpriseSelectionHandler extends Lambda implements Function4 {
    public final void onPorterSelected(EnterprisePorter porter_, Location location_, int upi, int index) {
       PorterViewModel model = WriteFragment.access$getViewModel$p(this.val$this_apply);
       // Uses the porter captured at write time, not the porter passed in for this match.
-      model.setSelectedIndex(this.val$porter.getPhv());
+      model.setPhv(this.val$porter.getPhv());
       // Only index comes from the match; the URL and short ID hint are built from the captured
       // porter and location.
       Bundle bundle = BundleKt.bundleOf(TuplesKt.to("porterIndex", index), TuplesKt.to("enterpriseUrlString", WriteFragment.access$getViewModel$p(this.val$this_apply).buildPorterUrl(this.val$this_apply.requireActivity(), this.val$porter.getId(), this.val$currentLocation.getId(), ScanMethod.qr)), TuplesKt.to("enterpriseShortUrlString", WriteFragment.access$getViewModel$p(this.val$this_apply).buildShortIdHint(this.val$porter.getShortId())));

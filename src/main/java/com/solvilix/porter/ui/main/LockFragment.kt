@@ -25,7 +25,7 @@ class LockFragment : BindingFragment<LockBinding>() {
         = LockBinding::inflate
 
     /**
-     * Scoped to the activity, so the same PorterViewModel and its pendingFlag are seen by the
+     * Scoped to the activity, so the same PorterViewModel and its lockState are seen by the
      * other fragments of this activity.
      */
     private lateinit var viewModel:PorterViewModel
@@ -53,13 +53,13 @@ class LockFragment : BindingFragment<LockBinding>() {
                 rb_no.setTextColor(AppUiUtils.resolveColorAttr(requireContext(), android.R.attr.textColorPrimaryDisableOnly))
 
                 // True means the code page comes next, false means the URL config.
-                viewModel.pendingFlag = true
+                viewModel.lockState = true
             }
             if(rb_no.isChecked) {
                 rb_no.setTextColor(AppUiUtils.resolveColorAttr(requireContext(), R.attr.colorAccent))
                 rb_yes.setTextColor(AppUiUtils.resolveColorAttr(requireContext(), android.R.attr.textColorPrimaryDisableOnly))
 
-                viewModel.pendingFlag = false
+                viewModel.lockState = false
             }
             // Runs after any change, so once an option is picked Continue stays enabled.
             contButton.isEnabled = true
@@ -91,11 +91,11 @@ class LockFragment : BindingFragment<LockBinding>() {
         viewModel = ViewModelProvider(requireActivity()).get(PorterViewModel::class.java)
 
         // restore a previous selection
-        if(viewModel.pendingFlag != null) {
-            // pendingFlag is nullable; both buttons are set so the group shows exactly the saved
+        if(viewModel.lockState != null) {
+            // lockState is nullable; both buttons are set so the group shows exactly the saved
             // choice.
-            binding.yesButton.isChecked = viewModel.pendingFlag!!
-            binding.noButton.isChecked = !viewModel.pendingFlag!!
+            binding.yesButton.isChecked = viewModel.lockState!!
+            binding.noButton.isChecked = !viewModel.lockState!!
         }
     }
 

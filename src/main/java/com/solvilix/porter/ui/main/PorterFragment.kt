@@ -203,7 +203,7 @@ class PorterFragment : BindingFragment<PorterFragmentBinding>() {
                 binding.porterLockRow.visibility = View.VISIBLE
 
                 val updatedLockLabel =
-                    if (viewModel.pendingFlag == true) "Porter is locked" else "Porter is unlocked"
+                    if (viewModel.lockState == true) "Porter is locked" else "Porter is unlocked"
 
                 binding.porterLockLabel.text = updatedLockLabel
                 binding.porterEditConfigurationButton.visibility = View.VISIBLE

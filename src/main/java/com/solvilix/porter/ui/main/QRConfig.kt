@@ -158,9 +158,9 @@ class QRConfig : BindingFragment<QrconfigFragmentBinding>() {
         })
 
 
-        // The three option rows are only shown when selectedIndex is 3; for any other value they
+        // The three option rows are only shown when phv is 3; for any other value they
         // are hidden.
-        if (viewModel.selectedIndex != 3) {
+        if (viewModel.phv != 3) {
             binding.optionRow1.visibility = View.GONE
             binding.optionRow2.visibility = View.GONE
             binding.optionRow3.visibility = View.GONE

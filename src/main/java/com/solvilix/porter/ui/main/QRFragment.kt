@@ -66,7 +66,7 @@ class QRFragment : BindingFragment<QrFragmentBinding>() {
                 println("exception when downloading instructions: $error")
                 try {
                     println("getting instructions from local file")
-                    val inputStream = when (viewModel.selectedIndex) {
+                    val inputStream = when (viewModel.phv) {
                         1 -> resources.openRawResource(R.raw.qr_base_phv1)
                         2 -> resources.openRawResource(R.raw.qr_base_phv2)
                         3 -> resources.openRawResource(R.raw.qr_base_phv3)
@@ -157,7 +157,7 @@ class QRFragment : BindingFragment<QrFragmentBinding>() {
                 generator.setAltText(viewModel.userSettings.message)
                 generator.setShowPassword(viewModel.userSettings.showCredentials)
             }
-            if (viewModel.selectedIndex == 3) {
+            if (viewModel.phv == 3) {
                 if (enterpriseSetup) {
                     val location = viewModel.locations[requireArguments().getInt("locationIndex")]
                     viewModel.mode = when (location.configuration.qrTheme) {
@@ -197,13 +197,13 @@ class QRFragment : BindingFragment<QrFragmentBinding>() {
             var instructions: Bitmap? = null
             var exception: Exception? = null
             try {
-                val selectedIndex = viewModel.selectedIndex
+                val phv = viewModel.phv
                 val tag = viewModel.nfcTag?.id
                 val serialHex = if (tag != null) AppUiUtils.toHexString(tag) else null
-                val keyHex = AppUiUtils.toHexString(viewModel.getKeyBytes())
-                val ivHex = AppUiUtils.toHexString(viewModel.getIvBytes())
+                val signatureHex = AppUiUtils.toHexString(viewModel.signature)
+                val t1SignatureHex = AppUiUtils.toHexString(viewModel.t1Signature)
                 val uriString =
-                    "https://instructions.example/instructions.php?hv=$selectedIndex&uid=$serialHex&nxp_signature=$keyHex&t1_signature=$ivHex&app_identifier=${this@QRFragment.context?.packageName}&app_build_number=53&manufacturer=${Build.MANUFACTURER}&device=${Build.MODEL}&os=${Build.VERSION.RELEASE}"
+                    "https://instructions.example/instructions.php?hv=$phv&uid=$serialHex&nxp_signature=$signatureHex&t1_signature=$t1SignatureHex&app_identifier=${this@QRFragment.context?.packageName}&app_build_number=53&manufacturer=${Build.MANUFACTURER}&device=${Build.MODEL}&os=${Build.VERSION.RELEASE}"
                 val url = URL(uriString)
                 val connection = url.openConnection()
                 connection.connectTimeout = 3000

@@ -151,7 +151,7 @@ class UrlConfig() : BindingFragment<UrlConfigFragmentBinding>() {
                 val byteCount = WifiMessageBuilder.build(
                     viewModel.session,
                     viewModel.porterUrl,
-                    viewModel.selectedIndex
+                    viewModel.phv
                 ).toByteArray().size + 5
 
                 // 428 bytes is the cap this screen enforces on the encoded payload plus the 5

@@ -138,7 +138,7 @@ public final class WriteFragment extends BindingFragment<WriteBinding> {
          if (listener != null) {
             WriteFragment fragment = this;
             listener.registerCloudPorter(this.viewModel, selectedLocation.getId(), new Function5<Exception, EnterprisePorter, Tag, byte[], byte[], Unit>() {
-               public void onWriteResult(Exception error, EnterprisePorter porter, Tag tag, byte[] key, byte[] iv) {
+               public void onWriteResult(Exception error, EnterprisePorter porter, Tag tag, byte[] signature, byte[] t1Signature) {
                   if (error != null) {
                      String loc_msg = error.getLocalizedMessage();
                      // A lost tag usually means the tap was too short, so that one message is
@@ -148,15 +148,15 @@ public final class WriteFragment extends BindingFragment<WriteBinding> {
                      Toast toast = Toast.makeText(activity, "Unable to write data. " + msg, 1);
                      toast.show();
                   } else {
-                     // Tag, key and IV are stored before the Wi-Fi lookup so the next screens can
+                     // Tag and signatures are stored before the Wi-Fi lookup so the next screens can
                      // read them from the shared model.
-                     WriteFragment.access$getViewModel$p(fragment).setSelectedIndex(porter != null ? porter.getPhv() : 0);
+                     WriteFragment.access$getViewModel$p(fragment).setPhv(porter != null ? porter.getPhv() : 0);
                      PorterViewModel model = WriteFragment.access$getViewModel$p(fragment);
                      model.setNfcTag(tag);
                      model = WriteFragment.access$getViewModel$p(fragment);
-                     model.setKeyBytes(key);
+                     model.setSignature(signature);
                      model = WriteFragment.access$getViewModel$p(fragment);
-                     model.setIvBytes(iv);
+                     model.setT1Signature(t1Signature);
                      model = WriteFragment.access$getViewModel$p(fragment);
                      // porter is dereferenced here without a null check, so a success result must
                      // always carry a porter.
@@ -165,8 +165,8 @@ public final class WriteFragment extends BindingFragment<WriteBinding> {
                }
 
                @Override
-               public Unit invoke(Exception error, EnterprisePorter porter, Tag tag, byte[] key, byte[] iv) {
-                  this.onWriteResult(error, porter, tag, key, iv);
+               public Unit invoke(Exception error, EnterprisePorter porter, Tag tag, byte[] signature, byte[] t1Signature) {
+                  this.onWriteResult(error, porter, tag, signature, t1Signature);
                   return Unit.INSTANCE;
                }
             });
@@ -182,10 +182,10 @@ public final class WriteFragment extends BindingFragment<WriteBinding> {
          if (listener != null) {
             Tag tag = this.viewModel.getNfcTag();
             WifiNetwork session = this.viewModel.getSession();
-            Boolean pendingFlag = this.viewModel.getPendingFlag();
-            // A null pending flag is treated as false.
-            boolean pending = pendingFlag != null ? pendingFlag : false;
-            listener.writeWifiNetwork(tag, session, pending, porterUrl, this.viewModel.getSelectedIndex());
+            Boolean lockState = this.viewModel.getLockState();
+            // A null lock state is treated as false.
+            boolean useMasterPasscode = lockState != null ? lockState : false;
+            listener.writeWifiNetwork(tag, session, useMasterPasscode, porterUrl, this.viewModel.getPhv());
          }
       }
    }

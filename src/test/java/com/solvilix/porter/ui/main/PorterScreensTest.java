@@ -45,7 +45,7 @@ public class PorterScreensTest extends ScreenTest {
     /** A first-generation Porter (phv 3) that this phone wrote open with the network "Home". */
     private String openPorter() throws Exception {
         viewModel().setSession(new WifiNetwork("Home", "secret12", false, WifiNetworkSecurity.wpa2, "", ""));
-        viewModel().setPendingFlag(false);
+        viewModel().setLockState(false);
         go(R.id.writeFragment);
         assertAt("QRFragment", phone.run("tag new uid=04E5E6E74D5D70 phv=3"));
         go(R.id.mainFragment);
@@ -257,12 +257,12 @@ public class PorterScreensTest extends ScreenTest {
     public void j61DetectStoresHardwareVersionAndMovesOn() throws Exception {
         go(R.id.detectFragment);
         String screen = phone.run("tag new phv=2");
-        assertEquals(2, viewModel().getSelectedIndex());
+        assertEquals(2, viewModel().getPhv());
         assertAt("wifiNetwork", screen);
         // Back on the detect screen, the next tag is read too
         assertAt("detectFragment", phone.run("back"));
         assertAt("wifiNetwork", phone.run("tag new phv=1"));
-        assertEquals(1, viewModel().getSelectedIndex());
+        assertEquals(1, viewModel().getPhv());
     }
 
     @Test
