@@ -101,7 +101,7 @@ class ApiClient(private val context: Context) {
     /**
      * This phone's security code, shown to the user to unlock its tags on another phone.
      */
-    fun getTokenBytes(): ByteArray {
+    fun getSecurityCode(): ByteArray {
         return CredentialCrypto(context).writerId()
     }
 
@@ -119,6 +119,3 @@ class ApiClient(private val context: Context) {
         return ViewModelProvider(context as ViewModelStoreOwner).get(PorterViewModel::class.java).apiBaseUrl
     }
 }
-
-/** The same client under the name the NFC and security-code code uses. */
-typealias TokenProvider = ApiClient

@@ -126,14 +126,14 @@ fun showTextInputDialog(
         val editText = layout.findViewById<EditText>(
             R.id.utility_text_input_alert_edittext
         )
-        val layout2 = layout.findViewById<TextInputLayout>(
+        val inputLayout = layout.findViewById<TextInputLayout>(
             R.id.utility_text_input_alert_layout
         )
         val imm: InputMethodManager? =
             editText.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
 
         editText.setText(defaultText)
-        layout2.hint = hint
+        inputLayout.hint = hint
         setView(layout)
             .setMessage(message)
             .setTitle(title)
@@ -165,15 +165,15 @@ fun findItemById(list: ArrayList<SpinnerData>, id: String): SpinnerData? {
 }
 
 fun getKnownUserIds(activity: Activity): List<String> {
-    var users2 = mapOf("" to Account())
+    var users = mapOf("" to Account())
     try {
         val jsonString = getStringPreference("users", "{}", activity)
-        users2 = lenientJson.decodeFromString(MapSerializer(String.serializer(), Account.serializer()), jsonString)
+        users = lenientJson.decodeFromString(MapSerializer(String.serializer(), Account.serializer()), jsonString)
             .toMap()
     } catch (e: Exception) {
     }
     val ret = arrayListOf<String>()
-    users2.values.forEach {
+    users.values.forEach {
         if (it.clientId != "") {
             ret.add(it.clientId)
         }

@@ -58,7 +58,7 @@ class AuthManager(val context: Context) {
             "client_secret" to clientSecret
         )
 
-        val request = JSONObject((params as Map<*, *>?)!!)
+        val request = JSONObject(params)
         val api = ApiClient(context)
 
         api.postWithView(
@@ -95,7 +95,7 @@ class AuthManager(val context: Context) {
             "client_info" to clientInfo
         )
 
-        val request = JSONObject(params as Map<*, *>?)
+        val request = JSONObject(params)
 
         ApiClient(
             context

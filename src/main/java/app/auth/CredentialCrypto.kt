@@ -136,12 +136,12 @@ class CredentialCrypto(private val context: Context) {
             val secretKey = secretKeyHex.chunked(2).map { it.uppercase().toInt(16).toByte() }.toByteArray()
             val derivedSecretKey = deriveKey(secretKey, locationId)
 
-            val salt = viewModel.activeAccount.publicKey
-            val saltBytes = salt.chunked(2).map { it.uppercase().toInt(16).toByte() }.toByteArray()
+            val publicKeyHex = viewModel.activeAccount.publicKey
+            val publicKey = publicKeyHex.chunked(2).map { it.uppercase().toInt(16).toByte() }.toByteArray()
 
-            val derivedPublicKey = verifyAndDecrypt(inputBytes, derivedSecretKey, saltBytes)
+            val plaintext = verifyAndDecrypt(inputBytes, derivedSecretKey, publicKey)
 
-            return String(derivedPublicKey, Charsets.UTF_8)
+            return String(plaintext, Charsets.UTF_8)
         } catch (exception: Exception) {
             val msg = "exception decrypting network credential: ${exception.localizedMessage}"
             println(msg)
@@ -254,21 +254,21 @@ class CredentialCrypto(private val context: Context) {
         //- Private Key
         val pkcs8PrivateKey = keyPair.private.encoded
         val rawPrivateKeyBytes = extractPrivateKey(pkcs8PrivateKey)
-        val hex = toHexString(rawPrivateKeyBytes)
-        viewModel.activeAccount.updatePrivateKey(hex)
+        val privateKeyHex = toHexString(rawPrivateKeyBytes)
+        viewModel.activeAccount.updatePrivateKey(privateKeyHex)
 
         //- Public Key
         val pkcs8PublicKey = keyPair.public.encoded
         val rawPublicKeyBytes = extractPublicKey(pkcs8PublicKey)
-        val hex2 = toHexString(rawPublicKeyBytes)
-        viewModel.activeAccount.updatePublicKey(hex2)
+        val publicKeyHex = toHexString(rawPublicKeyBytes)
+        viewModel.activeAccount.updatePublicKey(publicKeyHex)
 
         //- Secret HIGH Entropy Salt
         val secretSaltBytes = ByteArray(32).also {
             SecureRandom().nextBytes(it)
         }
-        val hex3 = toHexString(secretSaltBytes)
-        viewModel.activeAccount.updateSecretSalt(hex3)
+        val secretSaltHex = toHexString(secretSaltBytes)
+        viewModel.activeAccount.updateSecretSalt(secretSaltHex)
 
         //- Encrypted Private Key
         val encryptedPrivateKeyBytes: ByteArray = encryptWithPassword(rawPrivateKeyBytes, salt)

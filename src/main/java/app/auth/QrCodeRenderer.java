@@ -1,6 +1,7 @@
 package app.auth;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
@@ -43,7 +44,7 @@ public final class QrCodeRenderer {
         }
 
         // Measured before cropping, since the finder's offset is read from the uncropped matrix.
-        int moduleSize = measureFinderWidth(matrix, findLeftmostDarkColumn(matrix));
+        int moduleSize = measureModuleSize(matrix, findLeftmostDarkColumn(matrix));
         matrix = cropToContent(matrix);
         BitMatrix finally_;
 
@@ -119,17 +120,17 @@ public final class QrCodeRenderer {
             for (int column = 0; column < columns; ++column) {
                 // Dark modules map to opaque black (0xFF000000), light ones to opaque white
                 // (0xFFFFFFFF).
-                pixels[offset + column] = matrix.get(column, row) ? -16777216 : -1;
+                pixels[offset + column] = matrix.get(column, row) ? Color.BLACK : Color.WHITE;
             }
         }
 
-        Bitmap finally_2 = Bitmap.createBitmap(matrix.getWidth(), matrix.getHeight(), Bitmap.Config.ARGB_8888);
-        Intrinsics.checkNotNullExpressionValue(finally_2, "createBitmap(...)");
-        finally_2.setPixels(pixels, 0, matrix.getWidth(), 0, 0, matrix.getWidth(), matrix.getHeight());
+        Bitmap bitmap = Bitmap.createBitmap(matrix.getWidth(), matrix.getHeight(), Bitmap.Config.ARGB_8888);
+        Intrinsics.checkNotNullExpressionValue(bitmap, "createBitmap(...)");
+        bitmap.setPixels(pixels, 0, matrix.getWidth(), 0, 0, matrix.getWidth(), matrix.getHeight());
 
         System.currentTimeMillis();
 
-        return finally_2;
+        return bitmap;
     }
 
     // Clears the modules outside a quarter circle at the bottom-right corner.
@@ -160,7 +161,7 @@ public final class QrCodeRenderer {
                         // Only modules below and to the right of the centre whose corner lies
                         // outside the radius are cleared.
                         if (x > (int) centerX && y > (int) centerY && distance(centerX, centerY, x, y) > radius) {
-                            fillRect(matrix, x, y, moduleSize, moduleSize);
+                            clearRect(matrix, x, y, moduleSize, moduleSize);
                         }
 
                         if (x == xLast) break;
@@ -390,9 +391,9 @@ public final class QrCodeRenderer {
     }
 
     /**
-     * Clears, not sets, every pixel in the rectangle.
+     * Clears every pixel in the rectangle.
      */
-    private BitMatrix fillRect(BitMatrix matrix, int x, int y, int width, int height) {
+    private BitMatrix clearRect(BitMatrix matrix, int x, int y, int width, int height) {
         for (int ty = y; ty < y + height; ty++) {
             for (int tx = x; tx < x + width; tx++) {
                 matrix.unset(tx, ty);
@@ -431,7 +432,7 @@ public final class QrCodeRenderer {
             // Sets the whole block dark; the false branch clears it instead.
             matrix.setRegion(x, y, outerWidth, outerHeight);
         } else {
-            fillRect(matrix, x, y, outerWidth, outerHeight);
+            clearRect(matrix, x, y, outerWidth, outerHeight);
         }
 
         // Each corner call covers a radius-sized square and treats pixels outside the arc
@@ -582,7 +583,7 @@ public final class QrCodeRenderer {
     }
 
     // A finder pattern is 7 modules wide.
-    private final int measureFinderWidth(BitMatrix matrix, int startX) {
+    private final int measureModuleSize(BitMatrix matrix, int startX) {
         // Scans along the diagonal row y == startX, which is the finder's top row when the
         // leftmost dark column equals the top margin.
         int x = startX;

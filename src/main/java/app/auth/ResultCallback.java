@@ -2,7 +2,7 @@ package app.auth;
 
 public interface ResultCallback {
     /**
-     * Reports a result along with an integer type tag.
+     * Reports the tapped item along with its position in the list.
      */
-    void onResult(Object result, int type);
+    void onResult(Object item, int position);
 }

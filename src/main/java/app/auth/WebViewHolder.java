@@ -11,7 +11,7 @@ public abstract class WebViewHolder {
     /**
      * No setter exists here, so this reads null until assigned within the class.
      */
-    private static String pageUrl;
+    private static String cameraPhotoPath;
 
     private static ValueCallback filePathCallback;
     private static ValueCallback uploadMessage;
@@ -28,7 +28,7 @@ public abstract class WebViewHolder {
     }
 
     public static final String cameraPhotoPath() {
-        return WebViewHolder.pageUrl;
+        return WebViewHolder.cameraPhotoPath;
     }
 
     public static final ValueCallback filePathCallback() {

@@ -42,14 +42,14 @@ final class AccountLoadCallback extends Lambda implements Function1 {
             Intrinsics.checkNotNullParameter(webView, "$webView");
             Intrinsics.checkNotNullParameter(activity, "$activity");
 
-                Map map = porterViewModel.getAccounts();
+                Map<String, Account> accounts = porterViewModel.getAccounts();
                 String activeAccountKey = porterViewModel.getActiveAccountKey();
                 Json json = AppUiUtils.getJson();
                 Intrinsics.checkNotNull(str);
                 json.getSerializersModule();
                 // Replaces the whole Account under the active key rather than merging into the
                 // existing one.
-                map.put(activeAccountKey, json.decodeFromString(Account.Companion.serializer(), str));
+                accounts.put(activeAccountKey, json.decodeFromString(Account.Companion.serializer(), str));
                 // The password is requested only after the account is stored, so decryptPassword
                 // sets it on this new Account.
                 webView.evaluateJavascript("window.ngShare.decryptedStoredAccountPassword();", (result) -> decryptPassword(porterViewModel, activity, result));
@@ -59,7 +59,7 @@ final class AccountLoadCallback extends Lambda implements Function1 {
             Intrinsics.checkNotNullParameter(porterViewModel, "this$0");
             Intrinsics.checkNotNullParameter(activity, "$activity");
 
-                Account account = (Account) porterViewModel.getAccounts().get(porterViewModel.getActiveAccountKey());
+                Account account = porterViewModel.getAccounts().get(porterViewModel.getActiveAccountKey());
                 // saveUsers is still called when no account is found, just without a
                 // password set.
                 if (account != null) {

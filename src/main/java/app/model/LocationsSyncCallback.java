@@ -56,19 +56,19 @@ final class LocationsSyncCallback extends Lambda implements Function1 {
             Intrinsics.checkNotNull(str);
             json.getSerializersModule();
             porterViewModel.setLocations((List<Location>) json.decodeFromString(new ArrayListSerializer(Location.Companion.serializer()), str));
-            JSONArray jSONArray = new JSONArray(str);
-            int i2 = 0;
+            JSONArray locationsArray = new JSONArray(str);
+            int index = 0;
             for (Location location : porterViewModel.getLocations()) {
-                JSONObject jSONObject = jSONArray.getJSONObject(i2);
+                JSONObject locationJson = locationsArray.getJSONObject(index);
                 try {
-                        String string = jSONObject.getJSONObject("configuration").getJSONObject("wifi").getString("credential");
-                        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                        location.setCredential(string);
+                        String credential = locationJson.getJSONObject("configuration").getJSONObject("wifi").getString("credential");
+                        Intrinsics.checkNotNullExpressionValue(credential, "getString(...)");
+                        location.setCredential(credential);
                 } catch (Exception e) {
                     // a location without a wifi credential keeps its current one
                 }
 
-                i2++;
+                index++;
             }
             // Runs after setLocations, so the new list is what gets saved. The account view is not
             // sent the locations.

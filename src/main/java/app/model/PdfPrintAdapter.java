@@ -38,7 +38,7 @@ public final class PdfPrintAdapter extends PrintDocumentAdapter {
         String fileName = "Porter QR code.pdf";
         // Always reports one page of document content type and that layout changed, whatever the
         // new attributes are.
-        PrintDocumentInfo info = (new PrintDocumentInfo.Builder(fileName)).setContentType(0).setPageCount(1).build();
+        PrintDocumentInfo info = (new PrintDocumentInfo.Builder(fileName)).setContentType(PrintDocumentInfo.CONTENT_TYPE_DOCUMENT).setPageCount(1).build();
         callback.onLayoutFinished(info, true);
     }
 

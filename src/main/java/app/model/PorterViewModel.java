@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.wifi.WifiConfiguration;
 import android.nfc.NdefMessage;
 import android.nfc.NdefRecord;
@@ -91,7 +92,7 @@ public final class PorterViewModel extends AndroidViewModel {
 
     private PorterLocation networkInfo = new PorterLocation(null, null, null, null, null, false, 63, null);
 
-    private PorterStyle connectionInfo = new PorterStyle(null, null, null, 7, null);
+    private PorterStyle porterStyle = new PorterStyle(null, null, null, 7, null);
 
     private final Lazy dashboardWebView;
     private final JsBridge dashboardInterface = new JsBridge();
@@ -104,7 +105,7 @@ public final class PorterViewModel extends AndroidViewModel {
 
     private LocalQRSettings userSettings = new LocalQRSettings(null, null, null, null, false, 31, null);
 
-    private MutableLiveData<String> qrLiveData;
+    private MutableLiveData<String> passcodeLiveData;
     private MutableLiveData<String> nt5Status;
 
     private WifiNetwork session = new WifiNetwork(null, null, false, null, null, null, 63, null);
@@ -145,8 +146,8 @@ public final class PorterViewModel extends AndroidViewModel {
             return this.networkInfo;
     }
 
-    public final PorterStyle getConnectionInfo() {
-                return this.connectionInfo;
+    public final PorterStyle getPorterStyle() {
+                return this.porterStyle;
     }
 
     public final String getToken() {
@@ -198,9 +199,9 @@ public final class PorterViewModel extends AndroidViewModel {
      * setAccounts can swap in a map without it.
      */
     public final Account getActiveAccount() {
-        Object obj = this.accounts.get(this.activeAccountKey);
-        Intrinsics.checkNotNull(obj);
-        return (Account) obj;
+        Account account = this.accounts.get(this.activeAccountKey);
+        Intrinsics.checkNotNull(account);
+        return account;
     }
 
     public final Map<String, Account> getAccounts() {
@@ -305,11 +306,11 @@ public final class PorterViewModel extends AndroidViewModel {
     }
 
     /**
-     * Only screen 1 gets its subtitle and QR text. Any other value returns the defaults.
+     * Only type 1 gets its subtitle and QR text. Any other value returns the defaults.
      */
-    public final LocationConfiguration getUserSettings(int i) {
+    public final LocationConfiguration getDefaultConfiguration(int type) {
             LocationConfiguration locationConfiguration = new LocationConfiguration(null, null, null, null, null, null, false, 127, null);
-            if (i == 1) {
+            if (type == 1) {
                 locationConfiguration.setSubtitle("");
                 locationConfiguration.setQrSubtitle("Tap or scan to begin");
                 locationConfiguration.setQrShowLink(true);
@@ -364,22 +365,22 @@ public final class PorterViewModel extends AndroidViewModel {
     }
 
     /**
-     * Calls back for every porter whose id matches str, passing the location's index and the
+     * Calls back for every porter whose id matches porterId, passing the location's index and the
      * porter's index within that location. No match means no call, and repeated ids mean several
      * calls.
      */
-    public final void forEachWifiMatch(String str, Function4<EnterprisePorter, Location, Integer, Integer, Unit> callback) {
+    public final void forEachPorterWithId(String porterId, Function4<EnterprisePorter, Location, Integer, Integer, Unit> callback) {
         Intrinsics.checkNotNullParameter(callback, "callback");
-        int i3 = 0;
+        int locationIndex = 0;
         for (Location location : this.locations) {
-            int i4 = 0;
+            int porterIndex = 0;
             for (EnterprisePorter enterprisePorter : location.getPorters()) {
-                if (Intrinsics.areEqual(enterprisePorter.getId(), str) || Intrinsics.areEqual(enterprisePorter.getId().substring(7), str)) {
-                    callback.invoke(enterprisePorter, location, Integer.valueOf(i3), Integer.valueOf(i4));
+                if (Intrinsics.areEqual(enterprisePorter.getId(), porterId) || Intrinsics.areEqual(enterprisePorter.getId().substring(7), porterId)) {
+                    callback.invoke(enterprisePorter, location, Integer.valueOf(locationIndex), Integer.valueOf(porterIndex));
                 }
-                i4++;
+                porterIndex++;
             }
-            i3++;
+            locationIndex++;
         }
     }
 
@@ -415,19 +416,17 @@ public final class PorterViewModel extends AndroidViewModel {
         }
 
         /**
-         * Each call replaces qrLiveData with a new instance.
+         * Each call replaces passcodeLiveData with a new instance.
          */
-        public final LiveData<String> getQrLiveData() {
-            this.qrLiveData = new MutableLiveData<>();
+        public final LiveData<String> getFetchPasscode() {
+            this.passcodeLiveData = new MutableLiveData<>();
             Context context = this.appContext;
             Intrinsics.checkNotNull(context);
-            MutableLiveData<String> liveData = this.qrLiveData;
+            MutableLiveData<String> liveData = this.passcodeLiveData;
             Intrinsics.checkNotNull(liveData);
-            // Flag 11 is URL_SAFE (8) | NO_WRAP (2) | NO_PADDING (1), so the token fits in a URL
-            // with no '+', '/', '=' or line breaks.
-            liveData.setValue(Base64.encodeToString(new ApiClient(context).getTokenBytes(), 11));
+            liveData.setValue(Base64.encodeToString(new ApiClient(context).getSecurityCode(), Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING));
 
-            return this.qrLiveData;
+            return this.passcodeLiveData;
         }
 
         public final void setSession(WifiNetwork wifiNetwork) {
@@ -562,8 +561,8 @@ public final class PorterViewModel extends AndroidViewModel {
             Intrinsics.checkNotNull(wifiNetwork3);
             sb.append("&h=" + AppUiUtils.urlEncode(wifiNetwork3.isHidden() ? "1" : "0"));
             sb.append("&pv=" + AppUiUtils.urlEncode(!this.networkInfo.getPasswordVisible() ? "0" : "1"));
-            sb.append("&cb=" + AppUiUtils.urlEncode(this.connectionInfo.getBackgroundColor()));
-            sb.append("&ct=" + AppUiUtils.urlEncode(this.connectionInfo.getTextColor()));
+            sb.append("&cb=" + AppUiUtils.urlEncode(this.porterStyle.getBackgroundColor()));
+            sb.append("&ct=" + AppUiUtils.urlEncode(this.porterStyle.getTextColor()));
             if (!Intrinsics.areEqual(this.networkInfo.getContinueButtonText(), "")) {
                 sb.append("&bt=" + AppUiUtils.urlEncode(this.networkInfo.getContinueButtonText()));
             }
@@ -598,15 +597,15 @@ public final class PorterViewModel extends AndroidViewModel {
         if (currentContext == null) {
             currentContext = this.appContext;
         }
-        WebView WebView2 = new WebView(currentContext);
-        // Colour 0 is fully transparent, so the app background shows until the page paints.
-        WebView2.setBackgroundColor(0);
-        WebView2.getSettings().setJavaScriptEnabled(true);
-        WebView2.getSettings().setDomStorageEnabled(true);
+        WebView view = new WebView(currentContext);
+        // A transparent background lets the app background show until the page paints.
+        view.setBackgroundColor(Color.TRANSPARENT);
+        view.getSettings().setJavaScriptEnabled(true);
+        view.getSettings().setDomStorageEnabled(true);
         // This setting is global to every WebView in the process, and it is on only for debuggable
         // builds.
         WebView.setWebContentsDebuggingEnabled((currentContext.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
-        WebView2.setWebChromeClient(new WebChromeClient() {
+        view.setWebChromeClient(new WebChromeClient() {
             @Override
             public boolean onShowFileChooser(WebView webView, ValueCallback valueCallback, FileChooserParams fileChooserParams) {
                 Intrinsics.checkNotNullParameter(webView, "webView");
@@ -614,20 +613,20 @@ public final class PorterViewModel extends AndroidViewModel {
                 Intrinsics.checkNotNullParameter(fileChooserParams, "fileChooserParams");
                 // A chooser callback still pending from an earlier request is answered with null
                 // before the new one takes its place.
-                if (((ValueCallback) WebViewHolder.filePathCallback()) != null) {
-                    ValueCallback valueCallback2 = (ValueCallback) WebViewHolder.filePathCallback();
+                if (WebViewHolder.filePathCallback() != null) {
+                    ValueCallback valueCallback2 = WebViewHolder.filePathCallback();
                     Intrinsics.checkNotNull(valueCallback2);
                     valueCallback2.onReceiveValue(null);
                 }
                 WebViewHolder.setFilePathCallback(valueCallback);
-                Intent intent = new Intent("android.intent.action.GET_CONTENT");
-                intent.addCategory("android.intent.category.OPENABLE");
+                Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+                intent.addCategory(Intent.CATEGORY_OPENABLE);
                 intent.setType("*/*");
                 Intent[] intentArr = new Intent[0];
-                Intent intent2 = new Intent("android.intent.action.CHOOSER");
-                intent2.putExtra("android.intent.extra.INTENT", intent);
-                intent2.putExtra("android.intent.extra.TITLE", "Image Chooser");
-                intent2.putExtra("android.intent.extra.INITIAL_INTENTS", (Parcelable[]) intentArr);
+                Intent intent2 = new Intent(Intent.ACTION_CHOOSER);
+                intent2.putExtra(Intent.EXTRA_INTENT, intent);
+                intent2.putExtra(Intent.EXTRA_TITLE, "Image Chooser");
+                intent2.putExtra(Intent.EXTRA_INITIAL_INTENTS, (Parcelable[]) intentArr);
                 // Needs a current activity here, unlike the context fallback above. The picked
                 // file returns to that activity under request code 789, and returning true tells
                 // the WebView the chooser is handled.
@@ -638,7 +637,7 @@ public final class PorterViewModel extends AndroidViewModel {
                 return true;
             }
         });
-        WebView2.setWebViewClient(new WebViewClient() {
+        view.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView webView, String str) {
                 Intrinsics.checkNotNullParameter(webView, "view");
@@ -647,7 +646,7 @@ public final class PorterViewModel extends AndroidViewModel {
                 // The window.t1EventTypes guard keeps a second onPageFinished for the same
                 // document from adding the handler again. Events go to "androidInterface", the
                 // name the bridge is registered under below, so rename both together.
-                WebView2.evaluateJavascript(
+                view.evaluateJavascript(
                         "if (!window.t1EventTypes) {window.t1EventTypes = ['t1.event']; var handler = function(e) { console.log(e); window.androidInterface.event(e.detail.name, JSON.stringify(e.detail.data)); }; window.t1EventTypes.forEach(t=>{window.addEventListener(t, handler, false);});}",
                         null);
             }
@@ -662,14 +661,14 @@ public final class PorterViewModel extends AndroidViewModel {
                 Account activeAccount = PorterViewModel.this.getActiveAccount();
                 json.getSerializersModule();
                 String value = "window.localStorage.clear(); var user_input = " + json.encodeToString(Account.Companion.serializer(), activeAccount) + "; window.localStorage.setItem('user',JSON.stringify(user_input)); window.localStorage.setItem('embedded','embedded');";
-                WebView2.evaluateJavascript(value, null);
+                view.evaluateJavascript(value, null);
             }
         });
         // Registered before loadUrl so the first page can already reach the bridge.
-        WebView2.addJavascriptInterface(jsBridge, "androidInterface");
-        WebView2.loadUrl(str);
+        view.addJavascriptInterface(jsBridge, "androidInterface");
+        view.loadUrl(str);
 
-        return WebView2;
+        return view;
     }
 
     // Falls back to the dashboard base URL when bit 2 of the mask marks the URL as omitted.

@@ -13,24 +13,24 @@ public abstract class RightDrawableClickKt {
      * Routes touches on the field through the right-drawable hit test; this replaces any touch
      * listener already set on the EditText.
      */
-    public static final void setOnRightDrawableClickListener(final EditText $this$onRightDrawableClicked, final Function1<? super EditText, Unit> onClicked) {
-        Intrinsics.checkNotNullParameter($this$onRightDrawableClicked, "<this>");
+    public static final void setOnRightDrawableClickListener(final EditText editText, final Function1<? super EditText, Unit> onClicked) {
+        Intrinsics.checkNotNullParameter(editText, "<this>");
         Intrinsics.checkNotNullParameter(onClicked, "onClicked");
-        $this$onRightDrawableClicked.setOnTouchListener((v, event) -> onRightDrawableTouch(onClicked, $this$onRightDrawableClicked, v, event));
+        editText.setOnTouchListener((v, event) -> onRightDrawableTouch(onClicked, editText, v, event));
     }
 
     /**
      * Returns true to consume touches in the right padding strip, so the field gets no cursor or
      * focus change from them; other touches pass through.
      */
-    private static final boolean onRightDrawableTouch(Function1<? super EditText, Unit> $onClicked, EditText $this_onRightDrawableClicked, View v, MotionEvent event) {
-        Intrinsics.checkNotNullParameter($onClicked, "$onClicked");
-        Intrinsics.checkNotNullParameter($this_onRightDrawableClicked, "$this_onRightDrawableClicked");
+    private static final boolean onRightDrawableTouch(Function1<? super EditText, Unit> onClicked, EditText editText, View v, MotionEvent event) {
+        Intrinsics.checkNotNullParameter(onClicked, "$onClicked");
+        Intrinsics.checkNotNullParameter(editText, "$this_onRightDrawableClicked");
         // Touches inside the right padding area (where the right drawable sits) are consumed
         if ((v instanceof EditText) && event.getX() >= ((EditText) v).getWidth() - ((EditText) v).getTotalPaddingRight()) {
             // Down and move events are consumed too, but the callback fires once, on release.
             if (event.getAction() == MotionEvent.ACTION_UP)
-                $onClicked.invoke($this_onRightDrawableClicked);
+                onClicked.invoke(editText);
             return true;
         }
         return false;

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.RectF;
@@ -47,7 +48,7 @@ public final class WifiPdfGenerator {
     private String subtitleText;
     private String titleText;
     private LayoutType template;
-    private Location wifiInfo;
+    private Location location;
     private String securityType;
 
     public WifiPdfGenerator(Context context) {
@@ -148,7 +149,7 @@ public final class WifiPdfGenerator {
      * constructor's (multiplier, add). Both branches therefore get the same spacing.
      */
     private final StaticLayout buildStaticLayout(String text, TextPaint paint, int width, Layout.Alignment alignment, float spacingMultiplier, float spacingAddition, boolean includePadding) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             StaticLayout build = StaticLayout.Builder.obtain(text, 0, text.length(), paint, width).setAlignment(alignment).setLineSpacing(spacingAddition, spacingMultiplier).setIncludePad(includePadding).build();
             Intrinsics.checkNotNullExpressionValue(build, "build(...)");
             return build;
@@ -211,7 +212,7 @@ public final class WifiPdfGenerator {
                     // White card behind the QR code and texts
                     Paint containerPaint = new TextPaint();
                     containerPaint.setStyle(Paint.Style.FILL);
-                    containerPaint.setColor(-1);
+                    containerPaint.setColor(Color.WHITE);
                     // These four round rectangles are slightly inset from one another with
                     // shrinking corner radii, and all are filled white to form the card behind the
                     // code and text.
@@ -219,10 +220,9 @@ public final class WifiPdfGenerator {
                     canvas.drawRoundRect(new RectF(225.625f, 120.648f, 386.376f, 376.745f), 24.3f, 24.3f, containerPaint);
                     canvas.drawRoundRect(new RectF(225.925f, 120.948f, 386.076f, 376.445f), 23.0f, 23.0f, containerPaint);
                     canvas.drawRoundRect(new RectF(226.425f, 121.448f, 385.576f, 375.945f), 19.6f, 19.6f, containerPaint);
-                    // -16777216 is opaque black (0xFF000000), and -1 is opaque white.
-                    contentColor = -16777216;
+                    contentColor = Color.BLACK;
                 } else {
-                    contentColor = -1;
+                    contentColor = Color.WHITE;
                 }
                 Bitmap qrBitmap = this.qrCode;
                 Intrinsics.checkNotNull(qrBitmap);
@@ -245,8 +245,8 @@ public final class WifiPdfGenerator {
                 // Alternative text is shown only when the password is hidden, so it does not count
                 // toward the line total otherwise.
                 String altTextToUse = this.showPassword ? "" : this.altText;
-                int subtitleLines = countLines(subtitleToUse, createSmallPaint(-1), 132, Layout.Alignment.ALIGN_CENTER, 0.85f, 0.0f, false);
-                int altLines = countLines(altTextToUse, createSmallPaint(-1), 132, Layout.Alignment.ALIGN_CENTER, 0.85f, 0.0f, false);
+                int subtitleLines = countLines(subtitleToUse, createSmallPaint(Color.WHITE), 132, Layout.Alignment.ALIGN_CENTER, 0.85f, 0.0f, false);
+                int altLines = countLines(altTextToUse, createSmallPaint(Color.WHITE), 132, Layout.Alignment.ALIGN_CENTER, 0.85f, 0.0f, false);
                 // An empty string still lays out as one line, so empty texts are forced to 0 here.
                 // A shown password counts as two lines, for the SSID and the password.
                 int totalLines = (Intrinsics.areEqual(subtitleToUse, "") ? 0 : subtitleLines) + (Intrinsics.areEqual(altTextToUse, "") ? 0 : altLines) + (this.showPassword ? 2 : 0);
@@ -281,8 +281,8 @@ public final class WifiPdfGenerator {
                 float instructionY = iconRectYPos + androidRect.height() + 4.0f;
                 // A location type of 1 selects the shorter wording. A missing location counts as
                 // type 0.
-                String sCamera = (this.wifiInfo != null ? this.wifiInfo.getType() : 0) == 1 ? "Scan QR code with camera" : "Scan with camera for Wi-Fi";
-                String sWifi = (this.wifiInfo != null ? this.wifiInfo.getType() : 0) == 1 ? "Unlock phone & tap icon" : "Unlock phone & tap Wi-Fi logo";
+                String sCamera = (this.location != null ? this.location.getType() : 0) == 1 ? "Scan QR code with camera" : "Scan with camera for Wi-Fi";
+                String sWifi = (this.location != null ? this.location.getType() : 0) == 1 ? "Unlock phone & tap icon" : "Unlock phone & tap Wi-Fi logo";
                 TextPaint textPaint = createSmallPaint(contentColor);
                 Layout.Alignment alignment = Layout.Alignment.ALIGN_CENTER;
                 drawLayout(canvas, sCamera, textPaint, 62, alignment, 0.85f, 0.0f, false, appleRect.centerX() - 30.0f, instructionY);
@@ -343,7 +343,7 @@ public final class WifiPdfGenerator {
                 byte[] passwordIconBytes = ByteStreamsKt.readBytes(passwordStream);
                 Paint containerPaint = new TextPaint();
                 containerPaint.setStyle(Paint.Style.FILL);
-                containerPaint.setColor(-1);
+                containerPaint.setColor(Color.WHITE);
                 canvas.drawRoundRect(new RectF(225.425f, 120.448f, 386.576f, 376.945f), 28.3f, 28.3f, containerPaint);
                 canvas.drawRoundRect(new RectF(225.625f, 120.648f, 386.376f, 376.745f), 24.3f, 24.3f, containerPaint);
                 canvas.drawRoundRect(new RectF(225.925f, 120.948f, 386.076f, 376.445f), 23.0f, 23.0f, containerPaint);
@@ -363,25 +363,25 @@ public final class WifiPdfGenerator {
                 String titleToUse = this.titleText;
                 String subtitleToUse = this.subtitleText;
                 String altTextToUse = this.showPassword ? "" : this.altText;
-                countLines(subtitleToUse, createSmallPaint(-1), 120, Layout.Alignment.ALIGN_CENTER, 0.85f, 0.0f, false);
-                countLines(altTextToUse, createSmallPaint(-1), 120, Layout.Alignment.ALIGN_CENTER, 0.85f, 0.0f, false);
+                countLines(subtitleToUse, createSmallPaint(Color.WHITE), 120, Layout.Alignment.ALIGN_CENTER, 0.85f, 0.0f, false);
+                countLines(altTextToUse, createSmallPaint(Color.WHITE), 120, Layout.Alignment.ALIGN_CENTER, 0.85f, 0.0f, false);
                 Intrinsics.areEqual(subtitleToUse, "");
                 Intrinsics.areEqual(altTextToUse, "");
                 // Without a title, the text starts 10pt lower. The + 8 - 4 matches the other
                 // card's fixed padding and baseline nudge.
                 float yPos = (Intrinsics.areEqual(titleToUse, "") ? 248.0f : 238.0f) + 8.0f - 4.0f;
                 if (!Intrinsics.areEqual(titleToUse, "")) {
-                    yPos = yPos + getLayoutHeight(drawLayout(canvas, titleToUse, createHeadingPaint(-16777216), 120, Layout.Alignment.ALIGN_NORMAL, 0.85f, 0.0f, false, 248.2f, yPos)) + 7.0f;
+                    yPos = yPos + getLayoutHeight(drawLayout(canvas, titleToUse, createHeadingPaint(Color.BLACK), 120, Layout.Alignment.ALIGN_NORMAL, 0.85f, 0.0f, false, 248.2f, yPos)) + 7.0f;
                 }
                 float textBottom = !Intrinsics.areEqual(subtitleToUse, "")
-                        ? yPos + getLayoutHeight(drawLayout(canvas, subtitleToUse, createSmallPaint(-16777216), 120, Layout.Alignment.ALIGN_NORMAL, 0.85f, 0.0f, false, 248.2f, yPos)) + 7.0f
+                        ? yPos + getLayoutHeight(drawLayout(canvas, subtitleToUse, createSmallPaint(Color.BLACK), 120, Layout.Alignment.ALIGN_NORMAL, 0.85f, 0.0f, false, 248.2f, yPos)) + 7.0f
                         : yPos;
                 if (this.showPassword) {
                     float ssidY = textBottom + 7.5f;
                     String ssidText = this.ssid;
                     Intrinsics.checkNotNull(ssidText);
                     Paint ssidPaint = createFittedPaint(ssidText, 8.0f, 125.0f);
-                    ssidPaint.setColor(-16777216);
+                    ssidPaint.setColor(Color.BLACK);
                     measureTextWidth(ssidText, ssidPaint);
                     Bitmap wifiIcon = BitmapFactory.decodeByteArray(wifiIconBytes, 0, wifiIconBytes.length);
                     float wifiIconY = ssidY - 6.285f;
@@ -392,7 +392,7 @@ public final class WifiPdfGenerator {
                     String passwordText = this.password;
                     Intrinsics.checkNotNull(passwordText);
                     Paint passwordPaint = createFittedPaint(passwordText, 8.0f, 125.0f);
-                    passwordPaint.setColor(-16777216);
+                    passwordPaint.setColor(Color.BLACK);
                     measureTextWidth(passwordText, passwordPaint);
                     Bitmap passwordIcon = BitmapFactory.decodeByteArray(passwordIconBytes, 0, passwordIconBytes.length);
                     float passwordIconY = wifiIconY + 11.425f;
@@ -401,7 +401,7 @@ public final class WifiPdfGenerator {
                     return;
                 }
                 if (!Intrinsics.areEqual(altTextToUse, "")) {
-                    TextPaint altPaint = createSmallPaint(-16777216);
+                    TextPaint altPaint = createSmallPaint(Color.BLACK);
                     drawLayout(canvas, altTextToUse, altPaint, 120, Layout.Alignment.ALIGN_NORMAL, 0.85f, 0.0f, false, 248.2f, textBottom);
                     return;
                 }
@@ -427,7 +427,7 @@ public final class WifiPdfGenerator {
                 canvas.drawBitmap(qrCameraIcon, new Rect(0, 0, qrCameraIcon.getWidth(), qrCameraIcon.getHeight()), new RectF(238.46384f, 230.02383f, 257.97217f, 249.53217f), new Paint());
                 if (this.showBorder) {
                     Paint borderPaint = new Paint();
-                    borderPaint.setColor(-16777216);
+                    borderPaint.setColor(Color.BLACK);
                     // The border is drawn before the texts so that the texts sit on top of it.
                     canvas.drawRect(297.638f, 229.606f, 416.692f, 257.953f, borderPaint);
                 }
@@ -479,7 +479,7 @@ public final class WifiPdfGenerator {
      * A null location is ignored and keeps the previous texts. The fallback text is copied when
      * this is called, so setFallbackText must come first for it to take effect.
      */
-    public final void setWifiInfo(Location location) {
+    public final void setLocation(Location location) {
         if (location == null) {
             return;
         }
@@ -489,7 +489,7 @@ public final class WifiPdfGenerator {
         if (location.getConfiguration().getQrShowLink()) {
             this.altText = this.fallbackText;
         }
-        this.wifiInfo = location;
+        this.location = location;
     }
 
     public final void setPassword(String password) {
@@ -553,9 +553,8 @@ public final class WifiPdfGenerator {
 
     private final TextPaint createMonoPaint() {
         TextPaint paint = new TextPaint();
-        // Flag 1 is Paint.ANTI_ALIAS_FLAG.
-        paint.setFlags(1);
-        paint.setColor(-1);
+        paint.setFlags(Paint.ANTI_ALIAS_FLAG);
+        paint.setColor(Color.WHITE);
         paint.setTextSize(8.0f);
         paint.setTypeface(ResourcesCompat.getFont(this.context, R.font.roboto_mono_medium));
         return paint;
@@ -563,7 +562,7 @@ public final class WifiPdfGenerator {
 
     private final TextPaint createSmallPaint(int color) {
         TextPaint paint = new TextPaint();
-        paint.setFlags(1);
+        paint.setFlags(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(color);
         paint.setTextSize(8.0f);
         paint.setTypeface(ResourcesCompat.getFont(this.context, R.font.patua_one));
@@ -572,7 +571,7 @@ public final class WifiPdfGenerator {
 
     private final TextPaint createHeadingPaint(int color) {
         TextPaint paint = new TextPaint();
-        paint.setFlags(1);
+        paint.setFlags(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(color);
         paint.setTextSize(14.0f);
         paint.setTypeface(ResourcesCompat.getFont(this.context, R.font.patua_one));

@@ -58,7 +58,7 @@ class SupportTest {
         val uid = byteArrayOf(0x04, 0x51, 0x22, 0x3A, 0x6B, 0x10, 0x80.toByte())
         val lockA = CredentialCrypto(phone("A")).deriveEncodedKey(uid)
         // ShowCodeFragment shows the code this way; UnlockFragment decodes what is typed the same way
-        val code = Base64.encodeToString(TokenProvider(phone("A")).getTokenBytes(), 11)
+        val code = Base64.encodeToString(ApiClient(phone("A")).getSecurityCode(), 11)
         assertEquals(6, lockA.size)
 
         val phoneB = CredentialCrypto(phone("B"))

@@ -16,6 +16,7 @@ import androidx.core.app.ActivityCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.Navigation
 import app.binding.MainActivityBinding
+import com.android.volley.Request
 import com.google.android.material.snackbar.Snackbar
 import java.security.KeyFactory
 import java.security.Security
@@ -42,11 +43,11 @@ import org.json.JSONArray
 import org.json.JSONObject
 import org.spongycastle.jce.provider.BouncyCastleProvider
 import app.auth.AppUiUtils
+import app.auth.ApiClient
 import app.auth.CredentialCrypto
 import app.auth.NfcEventListener
 import util.PorterHelper
 import util.PorterVerifier
-import app.auth.TokenProvider
 import app.auth.WebViewHolder
 
 class MainActivity : AppCompatActivity(), NfcEventListener {
@@ -201,7 +202,7 @@ class MainActivity : AppCompatActivity(), NfcEventListener {
             json.put(data)
             jsonObject.put("function", "wifiPorterProductionReport")
             jsonObject.put("arguments", json)
-            TokenProvider(activity).request(1, "https://vendor.example/php/handler.php", "", "", jsonObject, "") { result, exception ->
+            ApiClient(activity).request(Request.Method.POST, "https://vendor.example/php/handler.php", "", "", jsonObject, "") { result, exception ->
                 if (exception != null) {
                     println("exception somewhere: " + exception.localizedMessage)
                     asyncContext.uiThread { callback(1.0f, exception) }
@@ -529,8 +530,7 @@ class MainActivity : AppCompatActivity(), NfcEventListener {
             map["phv"] = phv.toInt()
             map["pmi"] = pmi.toInt()
             map["t1_signature"] = AppUiUtils.toHexString(tagSignedBytes)
-            val tokenProvider = TokenProvider(activity)
-            tokenProvider.post(ActivityCompat.requireViewById(activity, R.id.my_nav_host_fragment),"porters",JSONObject(map),viewModel) { result, exception ->
+            ApiClient(activity).post(ActivityCompat.requireViewById(activity, R.id.my_nav_host_fragment),"porters",JSONObject(map),viewModel) { result, exception ->
                 activity.handleEnterpriseRegistration(activity,viewModel, locationId,tag,t1Signature,lockBytes,phv.toInt(),callback,t1Counter,tagSignedBytes, result, exception)
             }
         } catch (e: Exception) {
@@ -899,8 +899,7 @@ class MainActivity : AppCompatActivity(), NfcEventListener {
 
     suspend fun fetchLockBytes(id: String, viewModel: PorterViewModel): String {
         return suspendCancellableCoroutine { cont ->
-            val tokenProvider = TokenProvider(this)
-            tokenProvider.get(ActivityCompat.requireViewById(this, R.id.my_nav_host_fragment), "porter-lock-bytes/${id}", "", viewModel) { result, exception ->
+            ApiClient(this).get(ActivityCompat.requireViewById(this, R.id.my_nav_host_fragment), "porter-lock-bytes/${id}", "", viewModel) { result, exception ->
                 if (exception != null) {
                     println(exception)
                     cont.resume("")

@@ -99,9 +99,9 @@ class LocationsFragment : BindingFragment<LocationsBinding>() {
 
     fun createLocation(type: Int, loadNewLocationFragment: Boolean) {
         val newLocation = Location()
-        // The configuration comes from the user's settings for the chosen type; only the name,
+        // The configuration is the default one for the chosen type; only the name,
         // credential, type and display duration are set explicitly.
-        newLocation.configuration = viewModel.getUserSettings(type)
+        newLocation.configuration = viewModel.getDefaultConfiguration(type)
         val locationData: HashMap<String, Any> = HashMap()
         locationData["name"] = "New Location"
         locationData["credential"] = ""

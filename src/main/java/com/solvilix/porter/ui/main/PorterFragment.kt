@@ -106,7 +106,7 @@ class PorterFragment : BindingFragment<PorterFragmentBinding>() {
             state = Mode.enterprise_unknown
             // An enterprise record is upgraded to enterprise_known only if porterId matches a
             // porter in the loaded locations. Otherwise it stays enterprise_unknown.
-            viewModel.forEachWifiMatch(porterId) { porter, _, _, _  ->
+            viewModel.forEachPorterWithId(porterId) { porter, _, _, _  ->
                 state = Mode.enterprise_known
                 porterId = porter.id
             }
@@ -214,7 +214,7 @@ class PorterFragment : BindingFragment<PorterFragmentBinding>() {
             Mode.enterprise_known -> {
                 // If porterId matches no porter, nothing in this block runs and the header keeps
                 // its defaults.
-                viewModel.forEachWifiMatch(porterId) { porter, location, _, _  ->
+                viewModel.forEachPorterWithId(porterId) { porter, location, _, _  ->
 
                 val defaultResource = if (porter.pmi == 0 ) {
                     R.drawable.porter_hospitality_icon_round
@@ -374,7 +374,7 @@ class PorterFragment : BindingFragment<PorterFragmentBinding>() {
                                             // saved locations are all updated. On failure none of
                                             // them is touched.
                                             binding.porterTitle.text = string
-                                            viewModel.forEachWifiMatch(
+                                            viewModel.forEachPorterWithId(
                                                 porterId
                                             ) { porter, _, _, _ ->
                                                 porter.name = string!!
@@ -550,7 +550,7 @@ class PorterFragment : BindingFragment<PorterFragmentBinding>() {
                 Mode.enterprise_known -> {
                     // The QR screen is given indices into the view model's locations, not the
                     // porter itself.
-                    viewModel.forEachWifiMatch(porterId) { porter, location, locationIndex, porterIndex  ->
+                    viewModel.forEachPorterWithId(porterId) { porter, location, locationIndex, porterIndex  ->
                         Navigation.findNavController(requireActivity(), R.id.my_nav_host_fragment).navigate(
                             R.id.action_porterFragment_to_QRFragment,
                             bundleOf(
@@ -592,7 +592,7 @@ class PorterFragment : BindingFragment<PorterFragmentBinding>() {
 
                 }
                 Mode.enterprise_known -> {
-                    viewModel.forEachWifiMatch(porterId) { _, _, locationIndex, _  ->
+                    viewModel.forEachPorterWithId(porterId) { _, _, locationIndex, _  ->
                         Navigation.findNavController(
                             requireActivity(),
                             R.id.my_nav_host_fragment

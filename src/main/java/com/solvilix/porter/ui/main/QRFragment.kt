@@ -138,7 +138,7 @@ class QRFragment : BindingFragment<QrFragmentBinding>() {
             if (enterpriseSetup) {
                 val location = viewModel.locations[requireArguments().getInt("locationIndex")]
                 generator.setFallbackText(requireArguments().getString("enterpriseShortUrlString") ?: "")
-                generator.setWifiInfo(location)
+                generator.setLocation(location)
                 generator.setRawPayload(requireArguments().getString("enterpriseUrlString") ?: "")
                 generator.setBackground(bitmap)
                 generator.setShowPassword(false)

@@ -97,7 +97,7 @@ class ShowCodeFragment : BindingFragment<ShowCodeFragmentBinding>() {
         viewModel = ViewModelProvider(requireActivity()).get(PorterViewModel::class.java)
 
         // Shows the current value once; later changes to fetchPasscode are not observed here.
-        passcodeView.text = viewModel.qrLiveData.value
+        passcodeView.text = viewModel.fetchPasscode.value
     }
 
     companion object

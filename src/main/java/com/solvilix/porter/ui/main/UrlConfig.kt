@@ -88,16 +88,16 @@ class UrlConfig() : BindingFragment<UrlConfigFragmentBinding>() {
         optionsBackgroundColorButton.setOnClickListener { v ->
             ColorPickerDialogBuilder.with(context)
                 .setTitle("Choose background color")
-                .initialColor(parseStoredColor(viewModel.connectionInfo.backgroundColor))
+                .initialColor(parseStoredColor(viewModel.porterStyle.backgroundColor))
                 .wheelType(ColorPickerView.WHEEL_TYPE.FLOWER)
                 .density(12)
                 .setOnColorSelectedListener { }
                 .setPositiveButton("ok") { dialog, selectedColor, allColors ->
-                    viewModel.connectionInfo.backgroundColor = toHexColor(selectedColor).uppercase()
+                    viewModel.porterStyle.backgroundColor = toHexColor(selectedColor).uppercase()
                     // Both chips take the background color; the text color is applied separately
                     // as their text color.
-                    applyChipColor(parseStoredColor(viewModel.connectionInfo.backgroundColor), binding.backgroundColorButton)
-                    applyChipColor(parseStoredColor(viewModel.connectionInfo.backgroundColor), binding.textColorButton)
+                    applyChipColor(parseStoredColor(viewModel.porterStyle.backgroundColor), binding.backgroundColorButton)
+                    applyChipColor(parseStoredColor(viewModel.porterStyle.backgroundColor), binding.textColorButton)
                 }
                 .setNegativeButton("cancel") { dialog, which -> }
                 .build().show()
@@ -106,18 +106,18 @@ class UrlConfig() : BindingFragment<UrlConfigFragmentBinding>() {
         optionsTextColorButton.setOnClickListener { v ->
             ColorPickerDialogBuilder.with(context)
                 .setTitle("Choose text color")
-                .initialColor(parseStoredColor(viewModel.connectionInfo.textColor))
+                .initialColor(parseStoredColor(viewModel.porterStyle.textColor))
                 .wheelType(ColorPickerView.WHEEL_TYPE.FLOWER)
                 .density(12)
                 .setOnColorSelectedListener { }
                 .setPositiveButton("ok") { dialog, selectedColor, allColors ->
-                    viewModel.connectionInfo.textColor = toHexColor(selectedColor).uppercase()
+                    viewModel.porterStyle.textColor = toHexColor(selectedColor).uppercase()
                     // Both chips show the chosen text color at once; the stored value is the
                     // #RRGGBBAA form made from the same int.
                     optionsBackgroundColorButton.setTextColor(selectedColor)
                     optionsTextColorButton.setTextColor(selectedColor)
-                    applyChipColor(parseStoredColor(viewModel.connectionInfo.backgroundColor), binding.backgroundColorButton)
-                    applyChipColor(parseStoredColor(viewModel.connectionInfo.backgroundColor), binding.textColorButton)
+                    applyChipColor(parseStoredColor(viewModel.porterStyle.backgroundColor), binding.backgroundColorButton)
+                    applyChipColor(parseStoredColor(viewModel.porterStyle.backgroundColor), binding.textColorButton)
                 }
                 .setNegativeButton("cancel") { dialog, which -> }
                 .build().show()
@@ -209,10 +209,10 @@ class UrlConfig() : BindingFragment<UrlConfigFragmentBinding>() {
         }
         // This runs here, not in onCreateView, because viewModel is only assigned a few lines
         // above and the color handlers read it.
-        applyChipColor(parseStoredColor(viewModel.connectionInfo.backgroundColor), binding.backgroundColorButton)
-        applyChipColor(parseStoredColor(viewModel.connectionInfo.backgroundColor), binding.textColorButton)
-        binding.backgroundColorButton.setTextColor(parseStoredColor(viewModel.connectionInfo.textColor))
-        binding.textColorButton.setTextColor(parseStoredColor(viewModel.connectionInfo.textColor))
+        applyChipColor(parseStoredColor(viewModel.porterStyle.backgroundColor), binding.backgroundColorButton)
+        applyChipColor(parseStoredColor(viewModel.porterStyle.backgroundColor), binding.textColorButton)
+        binding.backgroundColorButton.setTextColor(parseStoredColor(viewModel.porterStyle.textColor))
+        binding.textColorButton.setTextColor(parseStoredColor(viewModel.porterStyle.textColor))
 
         // When the view model is ready, the header image, its label and the password-visible row
         // are hidden.
@@ -231,7 +231,7 @@ class UrlConfig() : BindingFragment<UrlConfigFragmentBinding>() {
         val body = JSONObject()
 
         val networkJsonObject = JSONObject(viewModel.networkInfo.toJson())
-        val styleJsonObject = JSONObject(viewModel.connectionInfo.toJson())
+        val styleJsonObject = JSONObject(viewModel.porterStyle.toJson())
 
         // The enum is mapped to the server's spelling of the security type.
         val session = viewModel.session!!

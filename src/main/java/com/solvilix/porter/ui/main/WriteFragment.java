@@ -160,7 +160,7 @@ public final class WriteFragment extends BindingFragment<WriteBinding> {
                      model = WriteFragment.access$getViewModel$p(fragment);
                      // porter is dereferenced here without a null check, so a success result must
                      // always carry a porter.
-                     model.forEachWifiMatch(porter.getId(), new EnterpriseSelectionHandler(fragment, porter, selectedLocation));
+                     model.forEachPorterWithId(porter.getId(), new EnterpriseSelectionHandler(fragment, porter, selectedLocation));
                   }
                }
 
