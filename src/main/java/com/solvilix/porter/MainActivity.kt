@@ -268,27 +268,27 @@ class MainActivity : AppCompatActivity(), NfcEventListener {
     private fun notifyVerifyFailed(callback: (Exception?) -> Unit,e: Exception) {
         callback(e)
     }
-    private fun enableReadPhvMode(callback: (Int, Exception?) -> Unit) {
+    private fun enableCounterRead(callback: (Int, Exception?) -> Unit) {
         nfcAdapter?.disableReaderMode(this)
         nfcAdapter?.enableReaderMode(
-                this, { tag -> this.readPhvFromTag(this, callback, tag) }, readerFlags, null)
+                this, { tag -> this.readCounterFromTag(this, callback, tag) }, readerFlags, null)
     }
 
-    private fun readPhvFromTag(activity: MainActivity, callback: (Int, Exception?) -> Unit, tag: Tag) {
+    private fun readCounterFromTag(activity: MainActivity, callback: (Int, Exception?) -> Unit, tag: Tag) {
         try {
-            val phv = activity.porterHelper.readInteractionCounter(tag)
+            val count = activity.porterHelper.readInteractionCounter(tag)
 
-            activity.runOnUiThread { notifyPhvRead(callback, phv) }
+            activity.runOnUiThread { notifyCounterRead(callback, count) }
         } catch (e: Exception) {
-            activity.runOnUiThread { notifyPhvReadFailed(callback, e) }
+            activity.runOnUiThread { notifyCounterReadFailed(callback, e) }
         }
     }
 
-    private fun notifyPhvRead(callback: (Int, Exception?) -> Unit, phv: Int) {
-        callback(phv, null)
+    private fun notifyCounterRead(callback: (Int, Exception?) -> Unit, count: Int) {
+        callback(count, null)
     }
 
-    private fun notifyPhvReadFailed(callback: (Int, Exception?) -> Unit, e: Exception) {
+    private fun notifyCounterReadFailed(callback: (Int, Exception?) -> Unit, e: Exception) {
         callback(0, e)
     }
 
@@ -306,11 +306,11 @@ class MainActivity : AppCompatActivity(), NfcEventListener {
             val tagSignedBytes = factoryDataTag.copyOf((factoryDataTag[1].toInt() and 0xFF) + 2)
             var phv = factoryDataRead[3].toInt()
             val pmi = factoryDataRead[2]
-            val counter = activity.porterHelper.readSignature(tag)
+            val signature = activity.porterHelper.readSignature(tag)
             if (phv == 0) {
                 phv = activity.parsePhvRecord(Ndef.get(tag).cachedNdefMessage)
             }
-            activity.runOnUiThread { notifyWifiRead(callback,tag, phv, pmi.toInt(), counter, tagSignedBytes) }
+            activity.runOnUiThread { notifyWifiRead(callback,tag, phv, pmi.toInt(), signature, tagSignedBytes) }
         } catch (e: Exception) {
             activity.runOnUiThread { notifyWifiReadFailed(callback, tag, e) }
         }
@@ -320,8 +320,8 @@ class MainActivity : AppCompatActivity(), NfcEventListener {
         callback(tag,0,0, ByteArray(0), ByteArray(0),e)
     }
 
-    private fun notifyWifiRead(callback: (Tag, Int, Int, ByteArray, ByteArray, Exception?) -> Unit, tag: Tag, phv: Int, pmi: Int, counter: ByteArray, signature: ByteArray) {
-        callback(tag, phv, pmi, counter, signature, null)
+    private fun notifyWifiRead(callback: (Tag, Int, Int, ByteArray, ByteArray, Exception?) -> Unit, tag: Tag, phv: Int, pmi: Int, signature: ByteArray, t1Signature: ByteArray) {
+        callback(tag, phv, pmi, signature, t1Signature, null)
     }
 
     private fun enablePorterRead(callback: (Tag, Int, Exception?) -> Unit) {
@@ -389,10 +389,10 @@ class MainActivity : AppCompatActivity(), NfcEventListener {
             }
 
             val ndef = Ndef.get(tag)
-            val record = ndef.cachedNdefMessage
+            val message = ndef.cachedNdefMessage
             var data: ByteArray
-            val hasEnterpriseRecord = activity.porterHelper.isWifiRecord(record.records.first())
-            if (hasEnterpriseRecord) {
+            val hasWifiRecord = activity.porterHelper.isWifiRecord(message.records.first())
+            if (hasWifiRecord) {
                 val crypto = CredentialCrypto(activity)
                 data = crypto.deriveEncodedKey(tag.id)
             } else {
@@ -402,7 +402,7 @@ class MainActivity : AppCompatActivity(), NfcEventListener {
                         .toByteArray())
             }
 
-            if (phv == 3 && !hasEnterpriseRecord) { // keyed porter without a wifi record: use the lock bytes stored on the server
+            if (phv == 3 && !hasWifiRecord) { // keyed porter without a wifi record: use the lock bytes stored on the server
                  runBlocking {
                     val id = AppUiUtils.toHexString(tag.id)
                     var lockBytes = activity.fetchLockBytes(id, viewModel)
@@ -412,14 +412,14 @@ class MainActivity : AppCompatActivity(), NfcEventListener {
                 }
             }
 
-            val t1Signature = activity.porterHelper.ndefLength(record.toByteArray())
+            val previousLength = activity.porterHelper.ndefLength(message.toByteArray())
 
             println("starting unlock")
             activity.porterHelper.writeLockBytes(tag, data)
             val config = FactoryConfiguration()
             config.phv = phv
             config.pmi = pmi
-            activity.porterHelper.writeNdef(tag, activity.porterHelper.defaultPassword(), activity.porterHelper.factoryNdefBytes(config), t1Signature)
+            activity.porterHelper.writeNdef(tag, activity.porterHelper.defaultPassword(), activity.porterHelper.factoryNdefBytes(config), previousLength)
             activity.runOnUiThread { notifyUnlockSucceeded(callback) }
         } catch (e: Exception) {
             activity.runOnUiThread { notifyUnlockFailed(callback, e) }
@@ -495,12 +495,12 @@ class MainActivity : AppCompatActivity(), NfcEventListener {
             if (!crypto.verifySignature(tag.id,tagSignedBytes)) {
                 throw java.lang.Exception("Error verifying this Wifi Porter. Contact help@vendor.example for assistance.")
             }
-            val t1Counter = activity.porterHelper.readSignature(tag)
+            val signature = activity.porterHelper.readSignature(tag)
             if (phv != 3.toByte()) {
                 throw java.lang.Exception("This Wifi Porter is not compatible with cloud management.")
             }
             var ndef = Ndef.get(tag)
-            var t1Signature = 0
+            var previousLength = 0
             var lockBytes = CredentialCrypto(activity).encodeWithKey(tag.id, viewModel.activeAccount.hardwareLockBytes.chunked(2)
                     .map { it.uppercase().toInt(16).toByte() }
                     .toByteArray())
@@ -513,10 +513,10 @@ class MainActivity : AppCompatActivity(), NfcEventListener {
                 }
             }
             if (ndef != null) {
-                val record = ndef.cachedNdefMessage
-                t1Signature = activity.porterHelper.ndefLength(record.toByteArray())
-                val hasEnterpriseRecord = activity.porterHelper.isWifiRecord(record.records.first())
-                if (hasEnterpriseRecord) {
+                val message = ndef.cachedNdefMessage
+                previousLength = activity.porterHelper.ndefLength(message.toByteArray())
+                val hasWifiRecord = activity.porterHelper.isWifiRecord(message.records.first())
+                if (hasWifiRecord) {
                     val crypto = CredentialCrypto(activity)
                     lockBytes = crypto.deriveEncodedKey(tag.id)
                 }
@@ -531,7 +531,7 @@ class MainActivity : AppCompatActivity(), NfcEventListener {
             map["pmi"] = pmi.toInt()
             map["t1_signature"] = AppUiUtils.toHexString(tagSignedBytes)
             ApiClient(activity).post(ActivityCompat.requireViewById(activity, R.id.my_nav_host_fragment),"porters",JSONObject(map),viewModel) { result, exception ->
-                activity.handleEnterpriseRegistration(activity,viewModel, locationId,tag,t1Signature,lockBytes,phv.toInt(),callback,t1Counter,tagSignedBytes, result, exception)
+                activity.handleEnterpriseRegistration(activity,viewModel, locationId,tag,previousLength,lockBytes,phv.toInt(),callback,signature,tagSignedBytes, result, exception)
             }
         } catch (e: Exception) {
             activity.runOnUiThread { notifyCloudWriteFailed(callback,e) }
@@ -543,11 +543,11 @@ class MainActivity : AppCompatActivity(), NfcEventListener {
         viewModel: PorterViewModel,
         locationId: String,
         tag: Tag,
-        t1Signature: Int,
+        previousLength: Int,
         lockBytes: ByteArray,
         phv: Int,
         callback: (Exception?, EnterprisePorter?, Tag?, ByteArray?, ByteArray?) -> Unit,
-        t1Counter: ByteArray,
+        signature: ByteArray,
         tagSignedBytes: ByteArray,
         result: JSONObject?,
         exception: Exception?) {
@@ -583,7 +583,7 @@ class MainActivity : AppCompatActivity(), NfcEventListener {
                         .toByteArray())
                 val url = viewModel.buildPorterUrl(activity, id, locationId, ScanMethod.nfc)
                 val message = viewModel.createNdefMessage(url).toByteArray()
-                activity.porterHelper.writeNdef(tag, activity.porterHelper.defaultPassword(), message, t1Signature)
+                activity.porterHelper.writeNdef(tag, activity.porterHelper.defaultPassword(), message, previousLength)
                 // position of the counter placeholder inside the written url
                 val counterPosition = url.indexOf("00000000000000x000000") + 15
                 activity.porterHelper.enableCounterMirror(tag, counterPosition / 4, counterPosition % 4)
@@ -594,7 +594,7 @@ class MainActivity : AppCompatActivity(), NfcEventListener {
                 val lockBytesString = AppUiUtils.toHexString(newLockBytes)
                 AppUiUtils.saveLockEvent(activity, NfcLockEvent(phv, writerUid, uid, lockBytesString, currentDate))
                 val porter = AppUiUtils.json.decodeFromString<EnterprisePorter>(result.toString())
-                activity.runOnUiThread { callback(null, porter, tag, t1Counter, tagSignedBytes) }
+                activity.runOnUiThread { callback(null, porter, tag, signature, tagSignedBytes) }
             } catch (e: Exception) {
                 activity.runOnUiThread {
                     println("caught exception in writeTag in network callback")
@@ -677,11 +677,9 @@ class MainActivity : AppCompatActivity(), NfcEventListener {
                 val currentDate = (System.currentTimeMillis() / 1000).toInt()
                 val uid = AppUiUtils.toHexString(tag.id)
                 val writerUid = AppUiUtils.toHexString(CredentialCrypto(activity).writerId())
-                val newLockBytes = AppUiUtils.toHexString(recommendedLockBytes)
+                val lockBytesString = AppUiUtils.toHexString(recommendedLockBytes)
 
-                val encodedString = NfcLockEvent(phv,writerUid,uid,newLockBytes,currentDate)
-
-                AppUiUtils.saveLockEvent(activity, encodedString)
+                AppUiUtils.saveLockEvent(activity, NfcLockEvent(phv,writerUid,uid,lockBytesString,currentDate))
             }
             activity.runOnUiThread { notifyWifiWriteSucceeded(callback) }
         } catch (e: Exception) {
@@ -745,8 +743,7 @@ class MainActivity : AppCompatActivity(), NfcEventListener {
         nfcAdapter = NfcAdapter.getDefaultAdapter(this)
         Security.insertProviderAt(BouncyCastleProvider(), 1)
         binding = MainActivityBinding.inflate(layoutInflater)
-        val view = binding!!.root
-        setContentView(view)
+        setContentView(binding!!.root)
     }
 
     override fun startTagRead() {
@@ -860,12 +857,12 @@ class MainActivity : AppCompatActivity(), NfcEventListener {
     override fun startCounterRead() {
         Navigation.findNavController(this, R.id.my_nav_host_fragment).navigate(R.id.action_mainFragment_to_utilityWriteFragment)
 
-        enableReadPhvMode { phv, e ->
+        enableCounterRead { count, e ->
             if (e != null) {
                 Toast.makeText(this, "There was a problem reading the interaction counter: ${e.localizedMessage}", Toast.LENGTH_SHORT).show()
             }
             Navigation.findNavController(this, R.id.my_nav_host_fragment).navigate(R.id.action_utilityWriteFragment_to_utilitySuccess,
-                    bundleOf("successMessage" to "This device has been interacted with $phv times!"))
+                    bundleOf("successMessage" to "This device has been interacted with $count times!"))
             enableIdleReading()
         }
     }
@@ -917,7 +914,7 @@ class MainActivity : AppCompatActivity(), NfcEventListener {
         }
     }
 
-    private fun handleWifiRead(tag: Tag,phv: Int,pmi: Int,tLock: ByteArray,t1Signature: ByteArray,exception: Exception?) {
+    private fun handleWifiRead(tag: Tag,phv: Int,pmi: Int,signature: ByteArray,t1Signature: ByteArray,exception: Exception?) {
         if (exception != null) {
             println("exception reading tag: " + exception.message)
             Toast.makeText(this, "Read error.  Please try again.", Toast.LENGTH_LONG).show()
@@ -926,7 +923,7 @@ class MainActivity : AppCompatActivity(), NfcEventListener {
         }
         getViewModelRef()?.nfcTag = tag
         getViewModelRef()?.phv = phv
-        getViewModelRef()?.signature = tLock
+        getViewModelRef()?.signature = signature
         getViewModelRef()?.t1Signature = t1Signature
         getViewModelRef()?.session = WifiNetwork()
         var hasWifiRecord = false
