@@ -124,7 +124,7 @@ class AccountFragment : BindingFragment<AccountFragmentBinding>() {
 
         showPasswordButton.setOnClickListener { onChangePasswordClick(it) }
 
-        signOutButton.setOnClickListener { onApiKeyResetClick(it) }
+        signOutButton.setOnClickListener { onSignOutClick(it) }
 
         root.setOnClickListener { hideKeyboard(it) }
 
@@ -140,7 +140,7 @@ class AccountFragment : BindingFragment<AccountFragmentBinding>() {
         navHost.navigate(R.id.action_accountFragment_to_accountPasswordFragment, bundle)
     }
 
-    private fun onApiKeyResetClick(view: View) {
+    private fun onSignOutClick(view: View) {
         val authManager = AuthManager(requireActivity())
         // The account list is written to the "users" preference only after a successful sign-out,
         // so the stored list matches the view model.

@@ -41,7 +41,7 @@ public final class AccountPasswordChangeFragment extends BindingFragment<Account
     }
 
     @Override
-    protected Function3 getBindingInflater() { return BindingInflater.INSTANCE; }
+    protected Function3 getBindingInflater() { return AccountPasswordChangeFragmentInflater.INSTANCE; }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -74,16 +74,16 @@ public final class AccountPasswordChangeFragment extends BindingFragment<Account
         PorterViewModel viewModel = fragment.viewModel;
         // The input text is read again for the private key, so both keys are encrypted with the
         // same password as long as it is not edited in between.
-        String targetHex = encryptionCrypto.encryptToHexString(viewModel.getActiveAccount().getDecryptedEncryptionKey(),
+        String encryptionKeyHex = encryptionCrypto.encryptToHexString(viewModel.getActiveAccount().getDecryptedEncryptionKey(),
                                                                input.getText().toString());
         final CredentialCrypto privateKeyCrypto = new CredentialCrypto(fragment.requireContext());
         viewModel = fragment.viewModel;
-        final String privateKeyTargetHex = privateKeyCrypto.encryptToHexString(viewModel.getActiveAccount().getDecryptedPrivateKey(),
+        final String privateKeyHex = privateKeyCrypto.encryptToHexString(viewModel.getActiveAccount().getDecryptedPrivateKey(),
                                                                                input.getText().toString());
         // Only the two encrypted keys are sent; the password itself never leaves the device here.
         final Map params = new HashMap();
-        params.put("encryption_key", targetHex);
-        params.put("private_key", privateKeyTargetHex);
+        params.put("encryption_key", encryptionKeyHex);
+        params.put("private_key", privateKeyHex);
         FragmentActivity requireActivity = fragment.requireActivity();
         ApiClient apiClient = new ApiClient(requireActivity);
         viewModel = fragment.viewModel;
@@ -97,7 +97,7 @@ public final class AccountPasswordChangeFragment extends BindingFragment<Account
         // The result arrives in the callback, which stores the new values locally only after the
         // server accepts them.
         apiClient.put(view, path, body, viewModel,
-                new SaveCallback(fragment, button, input, targetHex, privateKeyTargetHex, view));
+                new SaveCallback(fragment, button, input, encryptionKeyHex, privateKeyHex, view));
     }
 
     public static final class Companion {

@@ -70,7 +70,7 @@ public final class AccountPasswordEntryFragment extends BindingFragment<AccountP
         super.onCreate(savedInstanceState);
         // The view model is scoped to the activity, so the active account and its decrypted keys
         // are shared with the other screens of the same activity.
-        PorterViewModel porterViewModel = (PorterViewModel) new ViewModelProvider(requireActivity()).get(PorterViewModel.class);
+        PorterViewModel porterViewModel = new ViewModelProvider(requireActivity()).get(PorterViewModel.class);
         this.viewModel = porterViewModel;
     }
 
@@ -78,7 +78,7 @@ public final class AccountPasswordEntryFragment extends BindingFragment<AccountP
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         super.onCreateView(inflater, container, savedInstanceState);
-        View root = ((AccountPasswordEntryFragmentBinding) getBinding()).getRoot();
+        View root = getBinding().getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         // The views are looked up from the binding root. Both click handlers capture these
         // references, and that works because they live as long as this view.
@@ -90,23 +90,22 @@ public final class AccountPasswordEntryFragment extends BindingFragment<AccountP
         return root;
     }
 
-    private static final void onContinueClick(final Button $continueButton, final AccountPasswordEntryFragment this$0, final TextView $passwordInput, View it) {
+    private static final void onContinueClick(final Button continueButton, final AccountPasswordEntryFragment fragment, final TextView passwordInput, View it) {
         // The button is disabled before the background work starts so a second tap cannot start a
         // second decryption. It is enabled again only on failure. On success the screen navigates
         // away.
-        $continueButton.setEnabled(false);
-        $continueButton.setText("Working");
-        AsyncKt.doAsync(this$0, null, new Function1<AnkoAsyncContext<AccountPasswordEntryFragment>, Unit>() {
+        continueButton.setEnabled(false);
+        continueButton.setText("Working");
+        AsyncKt.doAsync(fragment, null, new Function1<AnkoAsyncContext<AccountPasswordEntryFragment>, Unit>() {
             @Override
-            public Unit invoke(AnkoAsyncContext<AccountPasswordEntryFragment> $this$doAsync) {
-                AnkoAsyncContext<AccountPasswordEntryFragment> asyncContext = $this$doAsync;
+            public Unit invoke(AnkoAsyncContext<AccountPasswordEntryFragment> asyncContext) {
                 Intrinsics.checkNotNullParameter(asyncContext, "$this$doAsync");
                 // The outcome is passed from the worker thread to the UI callback through this
                 // holder. A null value means every step below completed.
                 final Ref.ObjectRef err = new Ref.ObjectRef();
-                err.element = (Exception) null;
+                err.element = null;
                 try {
-                    PorterViewModel porterViewModel = this$0.viewModel;
+                    PorterViewModel porterViewModel = fragment.viewModel;
                     PorterViewModel porterViewModel2 = null;
                     if (porterViewModel == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -117,8 +116,8 @@ public final class AccountPasswordEntryFragment extends BindingFragment<AccountP
                     // not stored, and the users are not saved. A key decrypted before the failure
                     // may still have been set on the account.
                     Account account = porterViewModel.getActiveAccount();
-                    CredentialCrypto crypto = new CredentialCrypto(this$0.requireActivity());
-                    PorterViewModel porterViewModel3 = this$0.viewModel;
+                    CredentialCrypto crypto = new CredentialCrypto(fragment.requireActivity());
+                    PorterViewModel porterViewModel3 = fragment.viewModel;
                     if (porterViewModel3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         porterViewModel3 = null;
@@ -127,32 +126,32 @@ public final class AccountPasswordEntryFragment extends BindingFragment<AccountP
                     // This fails if the account has no stored encryption key. The failure is
                     // caught below and reported like a wrong password.
                     Intrinsics.checkNotNull(encryptionKey);
-                    account.setDecryptedEncryptionKey(crypto.decryptHexString(encryptionKey, $passwordInput.getText().toString()));
-                    PorterViewModel porterViewModel4 = this$0.viewModel;
+                    account.setDecryptedEncryptionKey(crypto.decryptHexString(encryptionKey, passwordInput.getText().toString()));
+                    PorterViewModel porterViewModel4 = fragment.viewModel;
                     if (porterViewModel4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         porterViewModel4 = null;
                     }
                     Account account2 = porterViewModel4.getActiveAccount();
-                    CredentialCrypto crypto2 = new CredentialCrypto(this$0.requireActivity());
-                    PorterViewModel porterViewModel5 = this$0.viewModel;
+                    CredentialCrypto crypto2 = new CredentialCrypto(fragment.requireActivity());
+                    PorterViewModel porterViewModel5 = fragment.viewModel;
                     if (porterViewModel5 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         porterViewModel5 = null;
                     }
                     String privateKey = porterViewModel5.getActiveAccount().getPrivateKey();
                     Intrinsics.checkNotNull(privateKey);
-                    account2.setDecryptedPrivateKey(crypto2.decryptHexString(privateKey, $passwordInput.getText().toString()));
-                    PorterViewModel porterViewModel6 = this$0.viewModel;
+                    account2.setDecryptedPrivateKey(crypto2.decryptHexString(privateKey, passwordInput.getText().toString()));
+                    PorterViewModel porterViewModel6 = fragment.viewModel;
                     if (porterViewModel6 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         porterViewModel6 = null;
                     }
                     // The plain password is stored on the account only after both decryptions have
                     // succeeded.
-                    porterViewModel6.getActiveAccount().setPassword($passwordInput.getText().toString());
-                    FragmentActivity activity = this$0.getActivity();
-                    PorterViewModel porterViewModel7 = this$0.viewModel;
+                    porterViewModel6.getActiveAccount().setPassword(passwordInput.getText().toString());
+                    FragmentActivity activity = fragment.getActivity();
+                    PorterViewModel porterViewModel7 = fragment.viewModel;
                     if (porterViewModel7 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     } else {
@@ -171,7 +170,7 @@ public final class AccountPasswordEntryFragment extends BindingFragment<AccountP
                     public Unit invoke(AccountPasswordEntryFragment accountPasswordEntryFragment3) {
                         Intrinsics.checkNotNullParameter(accountPasswordEntryFragment3, "it");
                         if (err.element == null) {
-                            PorterViewModel porterViewModel8 = this$0.viewModel;
+                            PorterViewModel porterViewModel8 = fragment.viewModel;
                             if (porterViewModel8 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                 porterViewModel8 = null;
@@ -181,16 +180,16 @@ public final class AccountPasswordEntryFragment extends BindingFragment<AccountP
                             porterViewModel8.reloadAllWebViews();
                             // The fragment's own arguments are forwarded unchanged to the next
                             // screen.
-                            Navigation.findNavController(this$0.requireActivity(), (int) R.id.my_nav_host_fragment).navigate((int) R.id.action_accountPasswordEntryFragment_to_locationsFragment, this$0.getArguments());
+                            Navigation.findNavController(fragment.requireActivity(), R.id.my_nav_host_fragment).navigate(R.id.action_accountPasswordEntryFragment_to_locationsFragment, fragment.getArguments());
                             return Unit.INSTANCE;
                         }
                         // The button is re-enabled only here, so the user can correct the password
                         // and try again.
-                        Toast error = Toast.makeText(this$0.requireActivity(), (int) R.string.error_decrypt_account, 1);
+                        Toast error = Toast.makeText(fragment.requireActivity(), R.string.error_decrypt_account, Toast.LENGTH_LONG);
                         error.show();
                         Intrinsics.checkNotNullExpressionValue(error, "Toast\n        .makeText(…         show()\n        }");
-                        $continueButton.setEnabled(true);
-                        $continueButton.setText(this$0.getString(R.string.nav_continue));
+                        continueButton.setEnabled(true);
+                        continueButton.setText(fragment.getString(R.string.nav_continue));
                         return Unit.INSTANCE;
                     }
                 });
@@ -203,19 +202,19 @@ public final class AccountPasswordEntryFragment extends BindingFragment<AccountP
      * The reset asks for confirmation twice because it replaces the account keys. Every device set
      * up with the old keys then has to be configured again.
      */
-    private static final void onResetClick(final AccountPasswordEntryFragment this$0, final Button $continueButton, final View $view) {
-        AppUiUtils.showConfirmDialog(this$0.getActivity(), "Reset account and code?", "This will create a new account code.  All associated Wifi Porters will need to be reconfigured.", "Reset code", "Cancel", new Function1<Boolean, Unit>() {
+    private static final void onResetClick(final AccountPasswordEntryFragment fragment, final Button continueButton, final View view) {
+        AppUiUtils.showConfirmDialog(fragment.getActivity(), "Reset account and code?", "This will create a new account code.  All associated Wifi Porters will need to be reconfigured.", "Reset code", "Cancel", new Function1<Boolean, Unit>() {
             public final void invoke(boolean didConfirm) {
                 if (didConfirm) {
-                    AppUiUtils.showConfirmDialog(this$0.getActivity(), "Really reset account and code?", "This action is permanent, and cannot be undone.", "Reset code", "Cancel", new Function1<Boolean, Unit>() {
+                    AppUiUtils.showConfirmDialog(fragment.getActivity(), "Really reset account and code?", "This action is permanent, and cannot be undone.", "Reset code", "Cancel", new Function1<Boolean, Unit>() {
                         public final void invoke(boolean didConfirm) {
                             if (didConfirm) {
                                 // The button stays enabled while the reset request is in flight.
                                 // It is not disabled the way it is in the continue handler.
-                                $continueButton.setEnabled(true);
-                                $continueButton.setText(this$0.getString(R.string.nav_working));
-                                CredentialCrypto credentialCrypto = new CredentialCrypto(this$0.requireContext());
-                                PorterViewModel porterViewModel = this$0.viewModel;
+                                continueButton.setEnabled(true);
+                                continueButton.setText(fragment.getString(R.string.nav_working));
+                                CredentialCrypto credentialCrypto = new CredentialCrypto(fragment.requireContext());
+                                PorterViewModel porterViewModel = fragment.viewModel;
                                 PorterViewModel porterViewModel2 = null;
                                 if (porterViewModel == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -226,15 +225,15 @@ public final class AccountPasswordEntryFragment extends BindingFragment<AccountP
                                 // already holds the new keys. The failure path then signs the user
                                 // out.
                                 credentialCrypto.generateKeys(porterViewModel);
-                                FragmentActivity activity = this$0.getActivity();
-                                PorterViewModel porterViewModel3 = this$0.viewModel;
+                                FragmentActivity activity = fragment.getActivity();
+                                PorterViewModel porterViewModel3 = fragment.viewModel;
                                 if (porterViewModel3 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                     porterViewModel3 = null;
                                 }
                                 AppUiUtils.saveUsers(activity, porterViewModel3);
                                 Map params = new HashMap();
-                                PorterViewModel porterViewModel4 = this$0.viewModel;
+                                PorterViewModel porterViewModel4 = fragment.viewModel;
                                 if (porterViewModel4 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                     porterViewModel4 = null;
@@ -242,21 +241,20 @@ public final class AccountPasswordEntryFragment extends BindingFragment<AccountP
                                 // The server receives the keys exactly as they are stored on the
                                 // account, which is how the request sends them.
                                 params.put("private_key", porterViewModel4.getActiveAccount().getPrivateKey());
-                                PorterViewModel porterViewModel5 = this$0.viewModel;
+                                PorterViewModel porterViewModel5 = fragment.viewModel;
                                 if (porterViewModel5 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                     porterViewModel5 = null;
                                 }
                                 params.put("encryption_key", porterViewModel5.getActiveAccount().getEncryptionKey());
-                                PorterViewModel porterViewModel6 = this$0.viewModel;
+                                PorterViewModel porterViewModel6 = fragment.viewModel;
                                 if (porterViewModel6 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                     porterViewModel6 = null;
                                 }
                                 params.put("public_key", porterViewModel6.getActiveAccount().getPublicKey());
-                                ApiClient apiClient = new ApiClient(this$0.requireActivity());
-                                View view = $view;
-                                PorterViewModel porterViewModel7 = this$0.viewModel;
+                                ApiClient apiClient = new ApiClient(fragment.requireActivity());
+                                PorterViewModel porterViewModel7 = fragment.viewModel;
                                 if (porterViewModel7 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                     porterViewModel7 = null;
@@ -265,14 +263,14 @@ public final class AccountPasswordEntryFragment extends BindingFragment<AccountP
                                 // "users/42" for id 42.
                                 String endpoint = "users/" + porterViewModel7.getActiveAccount().getId();
                                 JSONObject jSONObject = new JSONObject(params);
-                                PorterViewModel porterViewModel8 = this$0.viewModel;
+                                PorterViewModel porterViewModel8 = fragment.viewModel;
                                 if (porterViewModel8 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                 } else {
                                     porterViewModel2 = porterViewModel8;
                                 }
                                 apiClient.sendRequest(view, endpoint, jSONObject, porterViewModel2, (response, error) -> {
-                                    onResetResponse(this$0, $continueButton, response, error);
+                                    onResetResponse(fragment, continueButton, response, error);
                                     return Unit.INSTANCE;
                                 });
                             }
@@ -299,18 +297,18 @@ public final class AccountPasswordEntryFragment extends BindingFragment<AccountP
      * Handles the server's reply to the key reset. On error it shows the server's message and
      * signs out. On success it goes on to the password screen.
      */
-    private static final void onResetResponse(final AccountPasswordEntryFragment this$0, Button $continueButton, JSONObject response, Exception error) {
+    private static final void onResetResponse(final AccountPasswordEntryFragment fragment, Button continueButton, JSONObject response, Exception error) {
         PorterViewModel porterViewModel2;
         if (error != null) {
-            ApiClient apiClient = new ApiClient(this$0.requireActivity());
+            ApiClient apiClient = new ApiClient(fragment.requireActivity());
             // The error text is taken from the response body, not from the exception.
             String errorMessage = apiClient.getErrorMessage(response);
-            Toast error2 = Toast.makeText(this$0.requireActivity(), this$0.getString(R.string.error_reset_password) + " " + errorMessage, 1);
+            Toast error2 = Toast.makeText(fragment.requireActivity(), fragment.getString(R.string.error_reset_password) + " " + errorMessage, Toast.LENGTH_LONG);
             error2.show();
             Intrinsics.checkNotNullExpressionValue(error2, "Toast\n        .makeText(…         show()\n        }");
-            AuthManager authManager = new AuthManager(this$0.requireActivity());
-            FragmentActivity activity = this$0.getActivity();
-            PorterViewModel porterViewModel4 = this$0.viewModel;
+            AuthManager authManager = new AuthManager(fragment.requireActivity());
+            FragmentActivity activity = fragment.getActivity();
+            PorterViewModel porterViewModel4 = fragment.viewModel;
             if (porterViewModel4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 porterViewModel2 = null;
@@ -323,14 +321,14 @@ public final class AccountPasswordEntryFragment extends BindingFragment<AccountP
             authManager.performSignOut(activity, porterViewModel2, new Function1<Boolean, Unit>() {
                 public final void invoke(boolean didComplete) {
                     if (didComplete) {
-                        FragmentActivity fragmentActivity = this$0.getActivity();
-                        PorterViewModel porterViewModel = this$0.viewModel;
+                        FragmentActivity fragmentActivity = fragment.getActivity();
+                        PorterViewModel porterViewModel = fragment.viewModel;
                         if (porterViewModel == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             porterViewModel = null;
                         }
                         AppUiUtils.saveUsers(fragmentActivity, porterViewModel);
-                        Navigation.findNavController(this$0.requireActivity(), (int) R.id.my_nav_host_fragment).popBackStack(R.id.mainFragment, false);
+                        Navigation.findNavController(fragment.requireActivity(), R.id.my_nav_host_fragment).popBackStack(R.id.mainFragment, false);
                     }
                 }
 
@@ -345,15 +343,15 @@ public final class AccountPasswordEntryFragment extends BindingFragment<AccountP
         // The destination is told to continue to the locations screen once a new password has been
         // set for the new keys.
         Bundle bundle = BundleKt.bundleOf(TuplesKt.to("continueTo", Integer.valueOf(R.id.locationsFragment)));
-        Navigation.findNavController(this$0.requireActivity(), (int) R.id.my_nav_host_fragment).navigate((int) R.id.action_accountPasswordEntryFragment_to_accountPasswordFragment, bundle);
-        PorterViewModel porterViewModel5 = this$0.viewModel;
+        Navigation.findNavController(fragment.requireActivity(), R.id.my_nav_host_fragment).navigate(R.id.action_accountPasswordEntryFragment_to_accountPasswordFragment, bundle);
+        PorterViewModel porterViewModel5 = fragment.viewModel;
         if (porterViewModel5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             porterViewModel5 = null;
         }
         porterViewModel5.reloadAllWebViews();
-        $continueButton.setEnabled(true);
-        $continueButton.setText(this$0.getString(R.string.nav_continue));
+        continueButton.setEnabled(true);
+        continueButton.setText(fragment.getString(R.string.nav_continue));
     }
 
     /**

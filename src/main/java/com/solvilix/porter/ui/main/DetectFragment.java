@@ -58,7 +58,7 @@ public final class DetectFragment extends BindingFragment<DetectFragmentBinding>
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        PorterViewModel porterViewModel = (PorterViewModel) new ViewModelProvider(requireActivity()).get(PorterViewModel.class);
+        PorterViewModel porterViewModel = new ViewModelProvider(requireActivity()).get(PorterViewModel.class);
         this.viewModel = porterViewModel;
     }
 
@@ -79,7 +79,7 @@ public final class DetectFragment extends BindingFragment<DetectFragmentBinding>
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         super.onCreateView(inflater, container, savedInstanceState);
-        View root = ((DetectFragmentBinding) getBinding()).getRoot();
+        View root = getBinding().getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         ScalableVideoView mainVideoView = (ScalableVideoView) root.findViewById(R.id.main_video_view4);
         try {
@@ -118,11 +118,11 @@ public final class DetectFragment extends BindingFragment<DetectFragmentBinding>
     @Override
     public void onResume() {
         super.onResume();
-        NfcEventListener $this$apply = this.listener;
-        if ($this$apply != null) {
+        NfcEventListener listener = this.listener;
+        if (listener != null) {
             // The tag handler is installed on every resume, replacing any previous one, so tags
             // are only handled while this screen is in the foreground.
-            $this$apply.readPhv(new Function3<Tag, Integer, Exception, Unit>() {
+            listener.readPhv(new Function3<Tag, Integer, Exception, Unit>() {
                 public final void invoke(Tag tag, int index, Exception err) {
                     Toast errorToast;
                     Intrinsics.checkNotNullParameter(tag, "tag");
@@ -133,7 +133,7 @@ public final class DetectFragment extends BindingFragment<DetectFragmentBinding>
                         if (Intrinsics.areEqual(errMessage, "Tag was lost.")) {
                             errMessage = "Please tap and hold for longer.";
                         }
-                        errorToast = Toast.makeText(DetectFragment.this.requireActivity(), "Unable to detect Wifi Porter. " + errMessage, 1);
+                        errorToast = Toast.makeText(DetectFragment.this.requireActivity(), "Unable to detect Wifi Porter. " + errMessage, Toast.LENGTH_LONG);
                         errorToast.show();
                         Intrinsics.checkNotNullExpressionValue(errorToast, "Toast\n        .makeText(…         show()\n        }");
                         return;
@@ -161,9 +161,9 @@ public final class DetectFragment extends BindingFragment<DetectFragmentBinding>
     @Override
     public void onPause() {
         super.onPause();
-        NfcEventListener $this$apply = this.listener;
-        if ($this$apply != null) {
-            $this$apply.enableIdleReading();
+        NfcEventListener listener = this.listener;
+        if (listener != null) {
+            listener.enableIdleReading();
         }
     }
 

@@ -69,16 +69,15 @@ public final class DoneFragment extends BindingFragment<DoneFragmentBinding> {
     // fragments in it.
     FragmentActivity activity = this.requireActivity();
     Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
-    this.viewModel = (PorterViewModel)(new ViewModelProvider(activity)).get( PorterViewModel.class);
+    this.viewModel = (new ViewModelProvider(activity)).get( PorterViewModel.class);
   }
 
   @Override
   public View onCreateView( LayoutInflater inflater,  ViewGroup container, Bundle savedInstanceState) {
     Intrinsics.checkNotNullParameter(inflater, "inflater");
     super.onCreateView(inflater, container, savedInstanceState);
-    View bindingRoot = ((DoneFragmentBinding)this.getBinding()).getRoot();
-    Intrinsics.checkNotNullExpressionValue(bindingRoot, "getRoot(...)");
-    View view = bindingRoot;
+    View view = this.getBinding().getRoot();
+    Intrinsics.checkNotNullExpressionValue(view, "getRoot(...)");
     Button continueButton = (Button)view.findViewById(R.id.continue_button21 );
     final Button duplicateButton = (Button)view.findViewById(R.id.done_duplicate_button );
     final TextView duplicateLabel = (TextView)view.findViewById(R.id.done_duplicate_label );
@@ -99,11 +98,11 @@ public final class DoneFragment extends BindingFragment<DoneFragmentBinding> {
       skippedWrite = true;
     }
 
-    // 8 is View.GONE; the duplicate option is hidden when nothing was written or in the enterprise
+    // The duplicate option is hidden when nothing was written or in the enterprise
     // setup flow, though its listener is still attached.
     if(skippedWrite || enterpriseSetupFlow) {
-      duplicateButton.setVisibility( 8);
-      duplicateLabel.setVisibility( 8);
+      duplicateButton.setVisibility(View.GONE);
+      duplicateLabel.setVisibility(View.GONE);
     }
 
     duplicateButton.setOnClickListener(it -> returnToWrite(it));

@@ -79,7 +79,7 @@ public final class FactoryMenu extends BindingFragment<FactoryMenuFragmentBindin
     // navigating here.
     activity = this.requireActivity();
     Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
-    this.viewModel = (PorterViewModel)(new ViewModelProvider(activity)).get( PorterViewModel.class);
+    this.viewModel = (new ViewModelProvider(activity)).get( PorterViewModel.class);
   }
 
 
@@ -87,9 +87,8 @@ public final class FactoryMenu extends BindingFragment<FactoryMenuFragmentBindin
   public View onCreateView( LayoutInflater inflater,  ViewGroup container, Bundle savedInstanceState) {
     Intrinsics.checkNotNullParameter(inflater, "inflater");
     super.onCreateView(inflater, container, savedInstanceState);
-    View bindingRoot = ((FactoryMenuFragmentBinding)this.getBinding()).getRoot();
-    Intrinsics.checkNotNullExpressionValue(bindingRoot, "getRoot(...)");
-    View view = bindingRoot;
+    View view = this.getBinding().getRoot();
+    Intrinsics.checkNotNullExpressionValue(view, "getRoot(...)");
     View found = view.findViewById(R.id.factory_menu_device_description);
     Intrinsics.checkNotNullExpressionValue(found, "findViewById(...)");
     this.deviceDescription = (TextView)found;
@@ -108,7 +107,7 @@ public final class FactoryMenu extends BindingFragment<FactoryMenuFragmentBindin
     boolean showImage = false;
     TextView versionLabel = (TextView)view.findViewById(R.id.factory_version );
     Bundle arguments = this.getArguments();
-    // Exactly one of images 0, 1 and 2 is made VISIBLE (0) when modelImageIndex is 0, 1 or 2; with
+    // Exactly one of images 0, 1 and 2 is made VISIBLE when modelImageIndex is 0, 1 or 2; with
     // no arguments, or an absent key read as 0, image 0 is shown; any other index shows none. The
     // rest keep their layout visibility.
     if(arguments != null && arguments.getInt("modelImageIndex") == 0) {
@@ -116,7 +115,7 @@ public final class FactoryMenu extends BindingFragment<FactoryMenuFragmentBindin
     }
 
     if(showImage) {
-      ((ImageView)view.findViewById(R.id.factory_menu_device_image_0 )).setVisibility( 0);
+      ((ImageView)view.findViewById(R.id.factory_menu_device_image_0 )).setVisibility(View.VISIBLE);
     }
 
     showImage = false;
@@ -126,7 +125,7 @@ public final class FactoryMenu extends BindingFragment<FactoryMenuFragmentBindin
     }
 
     if(showImage) {
-      ((ImageView)view.findViewById(R.id.factory_menu_device_image_1 )).setVisibility( 0);
+      ((ImageView)view.findViewById(R.id.factory_menu_device_image_1 )).setVisibility(View.VISIBLE);
     }
 
     showImage = false;
@@ -136,7 +135,7 @@ public final class FactoryMenu extends BindingFragment<FactoryMenuFragmentBindin
     }
 
     if(showImage) {
-      ((ImageView)view.findViewById(R.id.factory_menu_device_image_2 )).setVisibility( 0);
+      ((ImageView)view.findViewById(R.id.factory_menu_device_image_2 )).setVisibility(View.VISIBLE);
     }
 
     program.setOnClickListener(new OnClickListener() {

@@ -51,7 +51,7 @@ public final class FactoryModel extends BindingFragment<FactoryModelFragmentBind
   /**
    * Standard model: Porter phv, pmi 0, image index 0.
    */
-  private final void selectModel0(View it) {
+  private final void selectPorter(View it) {
     PorterViewModel model = this.viewModel;
     if(model == null) {
       Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -69,9 +69,10 @@ public final class FactoryModel extends BindingFragment<FactoryModelFragmentBind
   }
 
   /**
-   * Hospitality model: same phv as selectModel2, told apart only by pmi 0 and image index 1.
+   * Hospitality model: same phv as selectMenuPorterHospitality, told apart only by pmi 0 and
+   * image index 1.
    */
-  private final void selectModel1(View it) {
+  private final void selectPorterHospitality(View it) {
     PorterViewModel model = this.viewModel;
     if(model == null) {
       Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -90,7 +91,7 @@ public final class FactoryModel extends BindingFragment<FactoryModelFragmentBind
   /**
    * Menu hospitality model: hospitality phv with pmi 1 and image index 2.
    */
-  private final void selectModel2(View it) {
+  private final void selectMenuPorterHospitality(View it) {
     PorterViewModel model = this.viewModel;
     if(model == null) {
       Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -118,25 +119,24 @@ public final class FactoryModel extends BindingFragment<FactoryModelFragmentBind
     // Activity scope so the selections written here are seen by FactoryMenu.
     FragmentActivity activity = this.requireActivity();
     Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
-    this.viewModel = (PorterViewModel)(new ViewModelProvider(activity)).get( PorterViewModel.class);
+    this.viewModel = (new ViewModelProvider(activity)).get( PorterViewModel.class);
   }
 
   @Override
   public View onCreateView( LayoutInflater inflater,  ViewGroup container, Bundle savedInstanceState) {
     Intrinsics.checkNotNullParameter(inflater, "inflater");
     super.onCreateView(inflater, container, savedInstanceState);
-    View bindingRoot = ((FactoryModelFragmentBinding)this.getBinding()).getRoot();
-    Intrinsics.checkNotNullExpressionValue(bindingRoot, "getRoot(...)");
-    View view = bindingRoot;
+    View view = this.getBinding().getRoot();
+    Intrinsics.checkNotNullExpressionValue(view, "getRoot(...)");
     Button porter = (Button)view.findViewById(R.id.factory_model_wifi_porter );
     Button porterHospitality = (Button)view.findViewById(R.id.factory_model_wifi_porter_hospitality );
     Button menuPorterHospitality = (Button)view.findViewById(R.id.factory_model_menu_porter_hospitality );
     TextView versionLabel = (TextView)view.findViewById(R.id.factory_model_version );
     // Each button maps to a fixed combination of phv source, pmi and image index set in
-    // selectModel0, 1 and 2.
-    porter.setOnClickListener(it -> selectModel0(it));
-    porterHospitality.setOnClickListener(it -> selectModel1(it));
-    menuPorterHospitality.setOnClickListener(it -> selectModel2(it));
+    // selectPorter, selectPorterHospitality and selectMenuPorterHospitality.
+    porter.setOnClickListener(it -> selectPorter(it));
+    porterHospitality.setOnClickListener(it -> selectPorterHospitality(it));
+    menuPorterHospitality.setOnClickListener(it -> selectMenuPorterHospitality(it));
     versionLabel.setText( "App version 1.3.18 (build 53)");
     return view;
   }

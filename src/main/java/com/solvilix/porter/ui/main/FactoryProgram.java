@@ -101,21 +101,21 @@ public final class FactoryProgram extends BindingFragment<FactoryProgramFragment
         // 2 show no image.
         if (arguments != null) {
             if (arguments.getInt("modelImageIndex") == 0) {
-                ((ImageView)root.findViewById(com.solvilix.porter.R.id.factory_program_device_image_0)).setVisibility(0);
+                ((ImageView)root.findViewById(com.solvilix.porter.R.id.factory_program_device_image_0)).setVisibility(View.VISIBLE);
             }
         }
 
         arguments = this.getArguments();
         if (arguments != null) {
             if (arguments.getInt("modelImageIndex") == 1) {
-                ((ImageView)root.findViewById(com.solvilix.porter.R.id.factory_program_device_image_1)).setVisibility(0);
+                ((ImageView)root.findViewById(com.solvilix.porter.R.id.factory_program_device_image_1)).setVisibility(View.VISIBLE);
             }
         }
 
         arguments = this.getArguments();
         if (arguments != null) {
             if (arguments.getInt("modelImageIndex") == 2) {
-                ((ImageView)root.findViewById(com.solvilix.porter.R.id.factory_program_device_image_2)).setVisibility(0);
+                ((ImageView)root.findViewById(com.solvilix.porter.R.id.factory_program_device_image_2)).setVisibility(View.VISIBLE);
             }
         }
 
@@ -158,7 +158,7 @@ public final class FactoryProgram extends BindingFragment<FactoryProgramFragment
                     if (!(progress < 1.0F)) {
                         // Progress of 1 or more ends the run. NaN also lands here because the
                         // comparison with 1 is then false. The busy indicator is hidden first.
-                        FactoryProgram.this.getBinding().factoryProgressBar.setVisibility(8);
+                        FactoryProgram.this.getBinding().factoryProgressBar.setVisibility(View.GONE);
 
                         // A fresh animation is made per result. fillAfter keeps the label at alpha
                         // 0 after its two-second fade, so it stays hidden until the next result.
@@ -168,7 +168,7 @@ public final class FactoryProgram extends BindingFragment<FactoryProgramFragment
                         if (exception != null) {
                             System.out.println(("exception: " + exception));
                             // String.valueOf turns a missing message into the text "null".
-                            Toast.makeText(FactoryProgram.this.getContext(), String.valueOf(exception.getMessage()), 0).show();
+                            Toast.makeText(FactoryProgram.this.getContext(), String.valueOf(exception.getMessage()), Toast.LENGTH_SHORT).show();
                             FactoryProgram.this.failureView.setAlpha(1.0F);
                             FactoryProgram.this.failureView.startAnimation(fadeOutAnimation);
                         } else {
@@ -187,7 +187,7 @@ public final class FactoryProgram extends BindingFragment<FactoryProgramFragment
                     } else if (progress == 0.0F) {
                         // Only exactly 0 shows the indicator. Values between 0 and 1 leave its
                         // visibility unchanged.
-                        FactoryProgram.this.getBinding().factoryProgressBar.setVisibility(0);
+                        FactoryProgram.this.getBinding().factoryProgressBar.setVisibility(View.VISIBLE);
                     }
 
                     return Unit.INSTANCE;

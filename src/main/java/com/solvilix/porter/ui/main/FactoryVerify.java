@@ -94,21 +94,21 @@ public final class FactoryVerify extends BindingFragment<FactoryVerifyFragmentBi
         // image 0, and values outside 0 to 2 show none.
         if (arguments != null) {
             if (arguments.getInt("modelImageIndex") == 0) {
-                ((ImageView)root.findViewById(com.solvilix.porter.R.id.factory_verify_device_image_0)).setVisibility(0);
+                ((ImageView)root.findViewById(com.solvilix.porter.R.id.factory_verify_device_image_0)).setVisibility(View.VISIBLE);
             }
         }
 
         arguments = this.getArguments();
         if (arguments != null) {
             if (arguments.getInt("modelImageIndex") == 1) {
-                ((ImageView)root.findViewById(com.solvilix.porter.R.id.factory_verify_device_image_1)).setVisibility(0);
+                ((ImageView)root.findViewById(com.solvilix.porter.R.id.factory_verify_device_image_1)).setVisibility(View.VISIBLE);
             }
         }
 
         arguments = this.getArguments();
         if (arguments != null) {
             if (arguments.getInt("modelImageIndex") == 2) {
-                ((ImageView)root.findViewById(com.solvilix.porter.R.id.factory_verify_device_image_2)).setVisibility(0);
+                ((ImageView)root.findViewById(com.solvilix.porter.R.id.factory_verify_device_image_2)).setVisibility(View.VISIBLE);
             }
         }
 
@@ -153,7 +153,7 @@ public final class FactoryVerify extends BindingFragment<FactoryVerifyFragmentBi
                     if (exception != null) {
                         System.out.println(("exception: " + exception));
                         // A message-less exception shows "null" because of String.valueOf.
-                        Toast.makeText(FactoryVerify.this.getContext(), String.valueOf(exception.getMessage()), 0).show();
+                        Toast.makeText(FactoryVerify.this.getContext(), String.valueOf(exception.getMessage()), Toast.LENGTH_SHORT).show();
                         FactoryVerify.this.failureView.setAlpha(1.0F);
                         FactoryVerify.this.failureView.startAnimation(fadeOutAnimation);
                     } else {

@@ -83,18 +83,18 @@ public final class LocationCollectedDataFragment extends BindingFragment<Locatio
          while(emailIterator.hasNext()) {
             EmailItem item = (EmailItem)emailIterator.next();
             Calendar cal = Calendar.getInstance(Locale.getDefault());
-            cal.setTimeInMillis((long)item.getCreatedAt() * 1000L);
+            cal.setTimeInMillis(item.getCreatedAt() * 1000L);
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
             sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
             FilesKt.appendText(csvFile, item.getEmail() + "," + sdf.format(cal.getTime()) + "\n", Charsets.UTF_8);
          }
 
-         Intent sendIntent = new Intent("android.intent.action.SEND");
-         sendIntent.setFlags(335544320);
+         Intent sendIntent = new Intent(Intent.ACTION_SEND);
+         sendIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
          Uri fileUri = FileProvider.getUriForFile(fragment.requireContext(), fragment.requireContext().getApplicationContext().getPackageName() + ".provider", csvFile);
          sendIntent.setDataAndType(fileUri, "text/csv");
-         sendIntent.putExtra("android.intent.extra.STREAM", fileUri);
-         sendIntent.addFlags(1);
+         sendIntent.putExtra(Intent.EXTRA_STREAM, fileUri);
+         sendIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
          fragment.startActivity(Intent.createChooser(sendIntent, fragment.getResources().getText(R.string.send_to)));
       } catch (Throwable thrown) {
          throw sneakyThrow(thrown);
@@ -103,16 +103,16 @@ public final class LocationCollectedDataFragment extends BindingFragment<Locatio
 
    @Override
    protected Function3 getBindingInflater() {
-      return LocationCollectedDataFragment$Inflater.INSTANCE;
+      return LocationCollectedDataFragmentInflater.INSTANCE;
    }
 
    @Override
    public void onActivityCreated(Bundle savedInstanceState) {
       super.onActivityCreated(savedInstanceState);
-      this.viewModel = (PorterViewModel)(new ViewModelProvider(this.requireActivity())).get(PorterViewModel.class);
+      this.viewModel = (new ViewModelProvider(this.requireActivity())).get(PorterViewModel.class);
 
       int locationIndex = this.requireArguments().getInt("locationIndex");
-      Location location = (Location)this.viewModel.getLocations().get(locationIndex);
+      Location location = this.viewModel.getLocations().get(locationIndex);
       FragmentActivity activity = this.requireActivity();
       ApiClient client = new ApiClient(activity);
       View view = this.requireView();
@@ -128,17 +128,17 @@ public final class LocationCollectedDataFragment extends BindingFragment<Locatio
          public final void handleResult(JSONObject result, Exception error) {
             if (error != null) {
                FragmentActivity activity = LocationCollectedDataFragment.this.requireActivity();
-               Toast toast = Toast.makeText(activity, R.string.error_network_load, 1);
+               Toast toast = Toast.makeText(activity, R.string.error_network_load, Toast.LENGTH_LONG);
                toast.show();
             } else {
-               LocationCollectedDataFragment.access$getBinding(LocationCollectedDataFragment.this).locationCollectedDataCsvButton.setEnabled(true);
+               LocationCollectedDataFragment.bindingOf(LocationCollectedDataFragment.this).locationCollectedDataCsvButton.setEnabled(true);
                result.remove("credential");
                LocationCollectedDataFragment.setLocationWithCollectedData(LocationCollectedDataFragment.this, (Location)AppUiUtils.getLenientJson().decodeFromString(Location.Companion.serializer(), result.toString()));
-               RecyclerView emailsList = LocationCollectedDataFragment.access$getBinding(LocationCollectedDataFragment.this).locationCollectedDataFragmentEmailsList;
+               RecyclerView emailsList = LocationCollectedDataFragment.bindingOf(LocationCollectedDataFragment.this).locationCollectedDataFragmentEmailsList;
                LocationCollectedDataFragment fragment = LocationCollectedDataFragment.this;
                Context context = emailsList.getContext();
                emailsList.setLayoutManager(new LinearLayoutManager(context));
-               Location loaded = LocationCollectedDataFragment.access$getLocationWithCollectedData$p(fragment);
+               Location loaded = LocationCollectedDataFragment.getLocationWithCollectedData(fragment);
 
                ArrayList emails = loaded.getCollectedData().getEmails();
                LocationCollectedDataFragment.NoOpItemListener listener = new LocationCollectedDataFragment.NoOpItemListener();
@@ -153,7 +153,7 @@ public final class LocationCollectedDataFragment extends BindingFragment<Locatio
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       super.onCreateView(inflater, container, savedInstanceState);
-      View root = ((LocationCollectedDataFragmentBinding)this.getBinding()).getRoot();
+      View root = this.getBinding().getRoot();
       final Button csvButton = (Button)root.findViewById(R.id.location_collected_data_csv_button);
       csvButton.setEnabled(false);
       csvButton.setOnClickListener(new View.OnClickListener() {
@@ -165,11 +165,11 @@ public final class LocationCollectedDataFragment extends BindingFragment<Locatio
       return root;
    }
 
-   public static final LocationCollectedDataFragmentBinding access$getBinding(LocationCollectedDataFragment fragment) {
+   public static final LocationCollectedDataFragmentBinding bindingOf(LocationCollectedDataFragment fragment) {
       return (LocationCollectedDataFragmentBinding)fragment.getBinding();
    }
 
-   public static final Location access$getLocationWithCollectedData$p(LocationCollectedDataFragment fragment) {
+   public static final Location getLocationWithCollectedData(LocationCollectedDataFragment fragment) {
       return fragment.locationWithCollectedData;
    }
 

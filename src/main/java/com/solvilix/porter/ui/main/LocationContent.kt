@@ -8,6 +8,7 @@ import android.net.Uri
 import android.net.wifi.WifiManager
 import android.os.Build
 import android.os.Bundle
+import android.provider.Settings
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -87,7 +88,7 @@ class LocationContent: BindingFragment<LocationContentFragmentBinding>() {
                 snackbar.setAction("ADD PERMISSION") { view ->
                     snackbar.dismiss()
                     val intent = Intent()
-                    intent.action = "android.settings.APPLICATION_DETAILS_SETTINGS"
+                    intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
                     val uri = Uri.fromParts("package", activity?.packageName, null)
                     intent.data = uri
                     context?.startActivity(intent)

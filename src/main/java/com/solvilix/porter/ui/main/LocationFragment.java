@@ -80,18 +80,18 @@ public final class LocationFragment extends BindingFragment<LocationFragmentBind
 
    @Override
    protected Function3 getBindingInflater() {
-      return LocationFragment$Inflater.INSTANCE;
+      return LocationFragmentInflater.INSTANCE;
    }
 
    @Override
    public void onActivityCreated(Bundle savedInstanceState) {
       super.onActivityCreated(savedInstanceState);
-      this.viewModel = (PorterViewModel)(new ViewModelProvider(this.requireActivity())).get(PorterViewModel.class);
+      this.viewModel = (new ViewModelProvider(this.requireActivity())).get(PorterViewModel.class);
 
       int locationIndex = this.requireArguments().getInt("locationIndex");
-      Location location = (Location)this.viewModel.getLocations().get(locationIndex);
-      ((LocationFragmentBinding)this.getBinding()).titleName.setText(location.getName());
-      TextView contentButton = ((LocationFragmentBinding)this.getBinding()).contentButton;
+      Location location = this.viewModel.getLocations().get(locationIndex);
+      this.getBinding().titleName.setText(location.getName());
+      TextView contentButton = this.getBinding().contentButton;
       String webPageName;
       String pageRoute;
       switch(location.getType()) {
@@ -140,7 +140,7 @@ public final class LocationFragment extends BindingFragment<LocationFragmentBind
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       super.onCreateView(inflater, container, savedInstanceState);
-      View root = ((LocationFragmentBinding)this.getBinding()).getRoot();
+      View root = this.getBinding().getRoot();
       final Button optionsButton = (Button)root.findViewById(R.id.location_button_options);
       final Button contentButton = (Button)root.findViewById(R.id.location_button_content);
       final Button appearanceButton = (Button)root.findViewById(R.id.location_button_appearance);

@@ -298,11 +298,11 @@ class LocationWifiFragment : BindingFragment<LocationWifiBinding>() {
             }
         }
 
-        val fragmentContext = this
+        val fragment = this
 
         // Tapping empty space in the fragment's root view hides the keyboard.
-        view.setOnClickListener { hideKeyboard(fragmentContext,it) }
-        buttonLoadNetwork.setOnClickListener { onLoadNetworkClicked(fragmentContext,it) }
+        view.setOnClickListener { hideKeyboard(fragment,it) }
+        buttonLoadNetwork.setOnClickListener { onLoadNetworkClicked(fragment,it) }
         buttonContinue.setOnClickListener { onContinueClicked(it) }
 
         return view

@@ -253,7 +253,7 @@ class LocationsFragment : BindingFragment<LocationsBinding>() {
             "locations",
             "",
             viewModel
-        ) { userJSON, e ->
+        ) { response, e ->
             if (e != null) {
                 val toast = Toast.makeText(
                     requireActivity(),
@@ -266,7 +266,7 @@ class LocationsFragment : BindingFragment<LocationsBinding>() {
                 // memory are dropped until the server returns them again.
                 viewModel.locations.clear()
                 updateEmptyState()
-                val locationsArray = userJSON!!.getJSONArray("locations")
+                val locationsArray = response!!.getJSONArray("locations")
                 for (i in 0 until locationsArray.length()) {
                     // Any element that is not a JSON object fails this cast and ends the callback
                     // with an exception.

@@ -231,7 +231,7 @@ class MainFragment : BindingFragment<MainFragmentBinding>() {
         // A non-daemon timer hides the debug button after 10000 ms; the task posts to the UI
         // thread because Timer runs on its own thread.
         val timer = Timer("SettingUp", false)
-        timer.schedule(ShowStagingTimerTask(this@MainFragment, debugButton), 10000)
+        timer.schedule(HideDebugButtonTask(this@MainFragment, debugButton), 10000)
         return true
     }
 
@@ -358,7 +358,7 @@ class MainFragment : BindingFragment<MainFragmentBinding>() {
         listener?.startTagRead()
     }
 
-    class ShowStagingTimerTask(private val fragment: MainFragment, private val button: Button) : TimerTask() {
+    class HideDebugButtonTask(private val fragment: MainFragment, private val button: Button) : TimerTask() {
         override fun run() {
             // If the fragment is no longer attached, context is null and the button is left as it
             // is.

@@ -521,7 +521,7 @@ class PorterFragment : BindingFragment<PorterFragmentBinding>() {
             }
         }
 
-        fun onNetworkHiddenClick(view: View) {
+        fun onPrintQrClick(view: View) {
             when (state) {
                 Mode.local -> {
                     // The positive button reads "Not Hidden", so the hidden flag is the inverse of
@@ -579,7 +579,7 @@ class PorterFragment : BindingFragment<PorterFragmentBinding>() {
             }
         }
 
-        fun onWifiPasswordClick(view: View) {
+        fun onEditConfigurationClick(view: View) {
             when (state) {
                 Mode.local -> {
                     // A local Porter is edited on the wifi password screen. A known enterprise
@@ -686,13 +686,13 @@ class PorterFragment : BindingFragment<PorterFragmentBinding>() {
             // The print QR button first asks whether the network is hidden, and only in local
             // mode.
             printQrButton.setOnClickListener(View.OnClickListener { v ->
-                onNetworkHiddenClick(
+                onPrintQrClick(
                     v
                 )
             })
 
             editConfigurationButton.setOnClickListener(View.OnClickListener { v ->
-                onWifiPasswordClick(
+                onEditConfigurationClick(
                     v
                 )
             })

@@ -38,26 +38,26 @@ public final class PortersFragment extends BindingFragment<PortersFragmentBindin
 
    @Override
    protected Function3 getBindingInflater() {
-      return PortersFragment$Inflater.INSTANCE;
+      return PortersFragmentInflater.INSTANCE;
    }
 
    @Override
    public void onActivityCreated(Bundle savedInstanceState) {
       super.onActivityCreated(savedInstanceState);
-      this.viewModel = (PorterViewModel)(new ViewModelProvider(this.requireActivity())).get(PorterViewModel.class);
+      this.viewModel = (new ViewModelProvider(this.requireActivity())).get(PorterViewModel.class);
    }
 
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       super.onCreateView(inflater, container, savedInstanceState);
-      View root = ((PortersFragmentBinding)this.getBinding()).getRoot();
+      View root = this.getBinding().getRoot();
       RecyclerView recyclerView = (RecyclerView)root.findViewById(R.id.porters_list);
-      this.viewModel = (PorterViewModel)(new ViewModelProvider(this.requireActivity())).get(PorterViewModel.class);
+      this.viewModel = (new ViewModelProvider(this.requireActivity())).get(PorterViewModel.class);
       Context context = recyclerView.getContext();
       recyclerView.setLayoutManager(new LinearLayoutManager(context));
 
       int locationIndex = this.requireArguments().getInt("locationIndex");
-      List porters = ((Location)this.viewModel.getLocations().get(locationIndex)).getPorters();
+      List porters = this.viewModel.getLocations().get(locationIndex).getPorters();
       ResultCallback listener = new ResultCallback() {
          @Override
          public void onResult(Object item, int position) {

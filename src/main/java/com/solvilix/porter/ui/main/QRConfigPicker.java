@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SnapHelper;
@@ -68,8 +67,7 @@ public final class QRConfigPicker extends BindingFragment<QrconfigPickerFragment
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        FragmentActivity view = requireActivity();
-        viewModel = (new ViewModelProvider(view)).get(PorterViewModel.class);
+        viewModel = (new ViewModelProvider(requireActivity())).get(PorterViewModel.class);
         // Selects the first style at start so the view model mode and title match the item shown
         // first; relies on onCreateView having filled styles.
         onIndexSelected(0);

@@ -121,7 +121,7 @@ class QRFragment : BindingFragment<QrFragmentBinding>() {
             title.text = "Almost Done!"
         }
 
-        editPDFButton.setOnClickListener(::navigateBack)
+        editPDFButton.setOnClickListener(::onEditPdfClick)
 
         emailButton.setOnClickListener(::onEmailClick)
         shareButton.setOnClickListener(::onShareClick)
@@ -222,7 +222,7 @@ class QRFragment : BindingFragment<QrFragmentBinding>() {
 
     }
 
-    private fun navigateBack(view: View) {
+    private fun onEditPdfClick(view: View) {
         val fragmentNavController = view.findNavController()
         fragmentNavController.navigate(R.id.action_QRFragment_to_QRConfig)
     }

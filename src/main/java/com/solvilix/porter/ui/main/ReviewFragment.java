@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.binding.ReviewFragmentBinding;
@@ -52,8 +51,7 @@ public final class ReviewFragment extends BindingFragment<ReviewFragmentBinding>
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        FragmentActivity view = requireActivity();
-        viewModel = (new ViewModelProvider(view)).get(PorterViewModel.class);
+        viewModel = (new ViewModelProvider(requireActivity())).get(PorterViewModel.class);
 
         // The text views are assigned in onCreateView; this relies on onActivityCreated running after the view is
         // created.

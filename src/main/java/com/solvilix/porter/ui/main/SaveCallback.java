@@ -31,9 +31,9 @@ final class SaveCallback extends Lambda implements Function2 {
 
     final TextView input;
 
-    final String targetHex;
+    final String encryptionKeyHex;
 
-    final String privateKeyTargetHex;
+    final String privateKeyHex;
 
     final View view;
 
@@ -43,7 +43,7 @@ final class SaveCallback extends Lambda implements Function2 {
      */
     public final void onResult(JSONObject result, Exception error) {
         if (error != null) {
-            Toast toast = Toast.makeText(this.fragment.requireActivity(), R.string.error_network_save, 1);
+            Toast toast = Toast.makeText(this.fragment.requireActivity(), R.string.error_network_save, Toast.LENGTH_LONG);
             toast.show();
             this.button.setEnabled(true);
             // Re-enables the button and sets its label to the save text.
@@ -56,10 +56,10 @@ final class SaveCallback extends Lambda implements Function2 {
             viewModel.getActiveAccount().setPassword(this.input.getText().toString());
             viewModel = AccountPasswordChangeFragment.getViewModel(this.fragment);
 
-            viewModel.getActiveAccount().setEncryptionKey(this.targetHex);
+            viewModel.getActiveAccount().setEncryptionKey(this.encryptionKeyHex);
             viewModel = AccountPasswordChangeFragment.getViewModel(this.fragment);
 
-            viewModel.getActiveAccount().setPrivateKey(this.privateKeyTargetHex);
+            viewModel.getActiveAccount().setPrivateKey(this.privateKeyHex);
             FragmentActivity activity = this.fragment.getActivity();
             PorterViewModel savedViewModel = AccountPasswordChangeFragment.getViewModel(this.fragment);
 
@@ -69,7 +69,7 @@ final class SaveCallback extends Lambda implements Function2 {
             savedViewModel = AccountPasswordChangeFragment.getViewModel(this.fragment);
 
             savedViewModel.reloadAllWebViews();
-            Toast toast = Toast.makeText(this.fragment.requireActivity(), R.string.success_network_save, 1);
+            Toast toast = Toast.makeText(this.fragment.requireActivity(), R.string.success_network_save, Toast.LENGTH_LONG);
             toast.show();
 
             // Leaves this screen only after a successful save.
@@ -84,13 +84,13 @@ final class SaveCallback extends Lambda implements Function2 {
         return Unit.INSTANCE;
     }
 
-    SaveCallback(AccountPasswordChangeFragment fragment, Button button, TextView input, String targetHex, String privateKeyTargetHex, View view) {
+    SaveCallback(AccountPasswordChangeFragment fragment, Button button, TextView input, String encryptionKeyHex, String privateKeyHex, View view) {
         super(2);
         this.fragment = fragment;
         this.button = button;
         this.input = input;
-        this.targetHex = targetHex;
-        this.privateKeyTargetHex = privateKeyTargetHex;
+        this.encryptionKeyHex = encryptionKeyHex;
+        this.privateKeyHex = privateKeyHex;
         this.view = view;
     }
 }

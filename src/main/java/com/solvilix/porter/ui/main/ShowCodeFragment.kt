@@ -37,8 +37,8 @@ class ShowCodeFragment : BindingFragment<ShowCodeFragmentBinding>() {
         super.onCreateView(inflater, container, savedInstanceState)
         val root = binding.root
 
-        val show_code_title_temp = root.findViewById<TextView>(R.id.textView11)
-        val show_code_subtitle_temp = root.findViewById<TextView>(R.id.show_code_instructions)
+        val titleView = root.findViewById<TextView>(R.id.textView11)
+        val subtitleView = root.findViewById<TextView>(R.id.show_code_instructions)
         val instructions = root.findViewById<TextView>(R.id.show_code_instructions_2)
 
         // HTML is used so the menu path appears in bold.
@@ -82,8 +82,8 @@ class ShowCodeFragment : BindingFragment<ShowCodeFragmentBinding>() {
         // instructions are hidden.
         if (interVal == 1) {
             contButton.text = getString(R.string.nav_continue)
-            show_code_title_temp.text = getString(R.string.show_code_title_interstitial)
-            show_code_subtitle_temp.text = getString(R.string.show_code_subtitle_interstitial)
+            titleView.text = getString(R.string.show_code_title_interstitial)
+            subtitleView.text = getString(R.string.show_code_subtitle_interstitial)
             instructions.visibility = View.GONE
         }
 

@@ -15,6 +15,7 @@ import androidx.navigation.Navigation
 import com.android.volley.VolleyError
 import com.google.android.gms.auth.api.Auth
 import com.google.android.gms.auth.api.signin.GoogleSignInResult
+import com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes
 import com.google.android.gms.tasks.Task
 import com.google.firebase.auth.AuthResult
 import com.google.firebase.auth.FirebaseAuth
@@ -629,8 +630,7 @@ class SignInFragment: BindingFragment<SignInFragmentBinding>() {
                         Toast.LENGTH_LONG
                     ).show()
                 }
-            } else if (result?.status?.statusCode != 12501) {
-                // 12501: the user cancelled the sign in
+            } else if (result?.status?.statusCode != GoogleSignInStatusCodes.SIGN_IN_CANCELLED) {
                 if (result?.status?.hasResolution() == true) {
                     Toast.makeText(
                         context,

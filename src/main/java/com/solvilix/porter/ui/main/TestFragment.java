@@ -14,7 +14,6 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.binding.TestFragmentBinding;
@@ -56,8 +55,7 @@ public final class TestFragment extends BindingFragment<TestFragmentBinding> {
         List<WifiConfiguration> locations;
         boolean createdLocations;
         super.onActivityCreated(savedInstanceState);
-        FragmentActivity view = requireActivity();
-        viewModel = (new ViewModelProvider(view)).get(PorterViewModel.class);
+        viewModel = (new ViewModelProvider(requireActivity())).get(PorterViewModel.class);
 
         // False only when the saved-network list is known and empty
         List<WifiConfiguration> locs = viewModel.getLocationsLiveData().getValue();

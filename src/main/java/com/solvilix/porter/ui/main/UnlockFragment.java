@@ -13,7 +13,6 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.binding.UnlockFragmentBinding;
@@ -74,8 +73,7 @@ public final class UnlockFragment extends BindingFragment<UnlockFragmentBinding>
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        FragmentActivity view = requireActivity();
-        viewModel = (new ViewModelProvider(view)).get(PorterViewModel.class);
+        viewModel = (new ViewModelProvider(requireActivity())).get(PorterViewModel.class);
     }
 
     @Override

@@ -61,7 +61,7 @@ public final class UrlPreview extends BindingFragment<UrlPreviewFragmentBinding>
             if (hasLocation) {
                 // locationIndex must be a valid index into the view model's locations, or get
                 // throws.
-                Location location = (Location) viewModel.getLocations().get(requireArguments().getInt("locationIndex"));
+                Location location = viewModel.getLocations().get(requireArguments().getInt("locationIndex"));
                 CredentialCrypto crypto = new CredentialCrypto(requireActivity());
                 // The derived key is appended straight after the "?preview" query text, with no
                 // separator added here.
@@ -93,7 +93,7 @@ public final class UrlPreview extends BindingFragment<UrlPreviewFragmentBinding>
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
         super.onCreateView(inflater, group, bundle);
-        View root = ((UrlPreviewFragmentBinding) getBinding()).getRoot();
+        View root = getBinding().getRoot();
         Button closeButton = (Button) root.findViewById(R.id.preview_close_button);
         this.webView = (WebView) root.findViewById(R.id.preview_view);
         WebSettings settings = webView.getSettings();

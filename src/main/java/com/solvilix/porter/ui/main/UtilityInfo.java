@@ -60,7 +60,7 @@ public final class UtilityInfo extends BindingFragment<UtilityInfoFragmentBindin
         FragmentActivity activity = requireActivity();
         viewModel = new ViewModelProvider(activity).get(PorterViewModel.class);
 
-        TextView titleText = ((UtilityInfoFragmentBinding) getBinding()).titleText;
+        TextView titleText = getBinding().titleText;
         Bundle titleArguments = getArguments();
         String title;
         // A missing bundle or a missing key falls back to the resource text, but an empty string
@@ -70,7 +70,7 @@ public final class UtilityInfo extends BindingFragment<UtilityInfoFragmentBindin
         }
         titleText.setText(title);
 
-        TextView subtitleText = ((UtilityInfoFragmentBinding) getBinding()).subtitleText;
+        TextView subtitleText = getBinding().subtitleText;
         Bundle subtitleArguments = getArguments();
         String subtitle;
         if (subtitleArguments == null || (subtitle = subtitleArguments.getString("utility_info_subtitle")) == null) {
@@ -78,7 +78,7 @@ public final class UtilityInfo extends BindingFragment<UtilityInfoFragmentBindin
         }
         subtitleText.setText(subtitle);
 
-        TextView subtitleText2 = ((UtilityInfoFragmentBinding) getBinding()).subtitleText2;
+        TextView subtitleText2 = getBinding().subtitleText2;
         Bundle subtitle2Arguments = getArguments();
         String subtitle2;
         if (subtitle2Arguments == null || (subtitle2 = subtitle2Arguments.getString("utility_info_subtitle_2")) == null) {
@@ -86,7 +86,7 @@ public final class UtilityInfo extends BindingFragment<UtilityInfoFragmentBindin
         }
         subtitleText2.setText(subtitle2);
 
-        TextView subtitleText3 = ((UtilityInfoFragmentBinding) getBinding()).subtitleText3;
+        TextView subtitleText3 = getBinding().subtitleText3;
         Bundle subtitle3Arguments = getArguments();
         String subtitle3;
         if (subtitle3Arguments == null || (subtitle3 = subtitle3Arguments.getString("utility_info_subtitle_3")) == null) {
@@ -98,7 +98,7 @@ public final class UtilityInfo extends BindingFragment<UtilityInfoFragmentBindin
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
         super.onCreateView(inflater, group, bundle);
-        View root = ((UtilityInfoFragmentBinding) getBinding()).getRoot();
+        View root = getBinding().getRoot();
         Button continueButton = (Button) root.findViewById(R.id.continue_button18);
         Bundle arguments = getArguments();
         // With arguments present and continueTo 0 or absent, the button keeps its layout text.

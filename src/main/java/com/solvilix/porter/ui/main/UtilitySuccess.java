@@ -66,7 +66,7 @@ public final class UtilitySuccess extends BindingFragment<UtilitySuccessFragment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
         super.onCreateView(inflater, group, bundle);
-        View root = ((UtilitySuccessFragmentBinding) getBinding()).getRoot();
+        View root = getBinding().getRoot();
         TextView messageView = (TextView) root.findViewById(R.id.utility_success_message);
         Bundle arguments = getArguments();
         // A missing bundle or key shows empty text.

@@ -94,7 +94,7 @@ public final class UtilityWriteFragment extends BindingFragment<UtilityWriteFrag
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
         super.onCreateView(inflater, group, bundle);
-        View root = ((UtilityWriteFragmentBinding) getBinding()).getRoot();
+        View root = getBinding().getRoot();
         ScalableVideoView videoView = (ScalableVideoView) root.findViewById(R.id.main_video_view3);
         // setRawData may declare a checked exception; it is passed on unchanged.
         try {

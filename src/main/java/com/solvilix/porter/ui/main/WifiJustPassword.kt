@@ -25,10 +25,10 @@ class WifiJustPassword : BindingFragment<WifiJustPasswordFragmentBinding>() {
     /**
      * A null context makes the cast fail with an exception instead of skipping the call.
      */
-    private fun hideKeyboard(context: WifiJustPassword, it: View) {
+    private fun hideKeyboard(fragment: WifiJustPassword, view: View) {
         val imm =
-            context.context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        imm.hideSoftInputFromWindow(it.windowToken, 0)
+            fragment.context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        imm.hideSoftInputFromWindow(view.windowToken, 0)
     }
 
     private fun onContinueClicked(view: View) {

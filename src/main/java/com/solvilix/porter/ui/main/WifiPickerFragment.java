@@ -94,7 +94,7 @@ public final class WifiPickerFragment extends BindingFragment<WifiPickerFragment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
         super.onCreateView(inflater, group, bundle);
-        View root = ((WifiPickerFragmentBinding) getBinding()).getRoot();
+        View root = getBinding().getRoot();
         FloatingActionButton addNetworkButton = (FloatingActionButton) root.findViewById(R.id.addNewNetwork);
         Button continueButton = (Button) root.findViewById(R.id.continue_button);
         // The button starts disabled, and nothing in this class enables it.

@@ -45,13 +45,13 @@ public final class WifiWarning extends BindingFragment<WifiWarningBinding> {
       FragmentActivity activity = this.requireActivity();
       // Scoped to the activity, so this is the same PorterViewModel instance shared with the other
       // setup screens.
-      this.viewModel = (PorterViewModel)(new ViewModelProvider(activity)).get(PorterViewModel.class);
+      this.viewModel = (new ViewModelProvider(activity)).get(PorterViewModel.class);
    }
 
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       super.onCreateView(inflater, container, savedInstanceState);
-      View view = ((WifiWarningBinding)this.getBinding()).getRoot();
+      View view = this.getBinding().getRoot();
       ((Button)view.findViewById(R.id.continue_button14)).setOnClickListener(clicked -> onContinueClick(this, clicked));
       return view;
    }

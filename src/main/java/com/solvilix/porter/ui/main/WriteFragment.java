@@ -45,7 +45,7 @@ public final class WriteFragment extends BindingFragment<WriteBinding> {
    /**
     * Static accessor so the callback objects created in onResume can reach the private view model.
     */
-   public static final PorterViewModel access$getViewModel$p(WriteFragment fragment) {
+   public static final PorterViewModel getViewModel(WriteFragment fragment) {
       return fragment.viewModel;
    }
 
@@ -86,7 +86,7 @@ public final class WriteFragment extends BindingFragment<WriteBinding> {
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       FragmentActivity activity = this.requireActivity();
-      this.viewModel = (PorterViewModel)(new ViewModelProvider(activity)).get(PorterViewModel.class);
+      this.viewModel = (new ViewModelProvider(activity)).get(PorterViewModel.class);
    }
 
    @Override
@@ -104,7 +104,7 @@ public final class WriteFragment extends BindingFragment<WriteBinding> {
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       super.onCreateView(inflater, container, savedInstanceState);
-      View view = ((WriteBinding)this.getBinding()).getRoot();
+      View view = this.getBinding().getRoot();
       ScalableVideoView main_video_view = (ScalableVideoView)view.findViewById(R.id.main_video_view2);
       // setRawData declares a checked exception; a missing video resource is a build fault.
       try {
@@ -130,34 +130,31 @@ public final class WriteFragment extends BindingFragment<WriteBinding> {
       super.onResume();
       Bundle arguments = this.getArguments();
       // Missing arguments count as the normal, non-enterprise flow.
-      boolean useEnterpriseId = arguments != null ? arguments.getBoolean("enterpriseSetupFlow") : false;
-      if (useEnterpriseId) {
+      boolean enterpriseSetupFlow = arguments != null ? arguments.getBoolean("enterpriseSetupFlow") : false;
+      if (enterpriseSetupFlow) {
          // locationIndex must be a valid index into the view model's locations, or get throws.
-         Location selectedLocation = (Location)this.viewModel.getLocations().get(this.requireArguments().getInt("locationIndex"));
+         Location selectedLocation = this.viewModel.getLocations().get(this.requireArguments().getInt("locationIndex"));
          NfcEventListener listener = this.listener;
          if (listener != null) {
             WriteFragment fragment = this;
             listener.registerCloudPorter(this.viewModel, selectedLocation.getId(), new Function5<Exception, EnterprisePorter, Tag, byte[], byte[], Unit>() {
                public void onWriteResult(Exception error, EnterprisePorter porter, Tag tag, byte[] signature, byte[] t1Signature) {
                   if (error != null) {
-                     String loc_msg = error.getLocalizedMessage();
+                     String errorMessage = error.getLocalizedMessage();
                      // A lost tag usually means the tap was too short, so that one message is
                      // replaced with advice.
-                     String msg = "Tag was lost.".equals(loc_msg) ? "Please tap and hold for longer." : loc_msg;
+                     String message = "Tag was lost.".equals(errorMessage) ? "Please tap and hold for longer." : errorMessage;
                      FragmentActivity activity = fragment.requireActivity();
-                     Toast toast = Toast.makeText(activity, "Unable to write data. " + msg, 1);
+                     Toast toast = Toast.makeText(activity, "Unable to write data. " + message, Toast.LENGTH_LONG);
                      toast.show();
                   } else {
-                     // Tag and signatures are stored before the Wi-Fi lookup so the next screens can
+                     // Tag and signatures are stored before the porter lookup so the next screens can
                      // read them from the shared model.
-                     WriteFragment.access$getViewModel$p(fragment).setPhv(porter != null ? porter.getPhv() : 0);
-                     PorterViewModel model = WriteFragment.access$getViewModel$p(fragment);
+                     WriteFragment.getViewModel(fragment).setPhv(porter != null ? porter.getPhv() : 0);
+                     PorterViewModel model = WriteFragment.getViewModel(fragment);
                      model.setNfcTag(tag);
-                     model = WriteFragment.access$getViewModel$p(fragment);
                      model.setSignature(signature);
-                     model = WriteFragment.access$getViewModel$p(fragment);
                      model.setT1Signature(t1Signature);
-                     model = WriteFragment.access$getViewModel$p(fragment);
                      // porter is dereferenced here without a null check, so a success result must
                      // always carry a porter.
                      model.forEachPorterWithId(porter.getId(), new EnterpriseSelectionHandler(fragment, porter, selectedLocation));

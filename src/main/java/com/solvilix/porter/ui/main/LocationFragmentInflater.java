@@ -10,8 +10,8 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 // Function reference to LocationFragmentBinding.inflate, used as the fragment's binding inflater.
-final class LocationFragment$Inflater extends FunctionReferenceImpl implements Function3 {
-   public static final LocationFragment$Inflater INSTANCE = new LocationFragment$Inflater();
+final class LocationFragmentInflater extends FunctionReferenceImpl implements Function3 {
+   public static final LocationFragmentInflater INSTANCE = new LocationFragmentInflater();
 
    @Override
    public Object invoke(Object inflater, Object parent, Object attachToParent) {
@@ -22,7 +22,7 @@ final class LocationFragment$Inflater extends FunctionReferenceImpl implements F
       return LocationFragmentBinding.inflate(inflater, parent, attachToParent);
    }
 
-   LocationFragment$Inflater() {
+   LocationFragmentInflater() {
       super(3, LocationFragmentBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/solvilix/porter/databinding/LocationFragmentBinding;", 0);
    }
 }

@@ -12,11 +12,11 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * Adapts the generated binding's static inflate method to the three-argument function the base
  * fragment expects.
  */
-final class BindingInflater extends FunctionReferenceImpl implements Function3 {
+final class AccountPasswordChangeFragmentInflater extends FunctionReferenceImpl implements Function3 {
     /**
      * Holds no state, so one shared instance serves every fragment.
      */
-    public static final BindingInflater INSTANCE = new BindingInflater();
+    public static final AccountPasswordChangeFragmentInflater INSTANCE = new AccountPasswordChangeFragmentInflater();
 
     @Override
     public Object invoke(Object inflater, Object parent, Object attachToParent) {
@@ -28,7 +28,7 @@ final class BindingInflater extends FunctionReferenceImpl implements Function3 {
         return AccountPasswordChangeFragmentBinding.inflate(inflater, parent, attachToParent);
     }
 
-    BindingInflater() {
+    AccountPasswordChangeFragmentInflater() {
         super(3, AccountPasswordChangeFragmentBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/solvilix/porter/databinding/AccountPasswordChangeFragmentBinding;", 0);
     }
 }

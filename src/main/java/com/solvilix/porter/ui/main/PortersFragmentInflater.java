@@ -10,8 +10,8 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 // Function reference to PortersFragmentBinding.inflate, used as the fragment's binding inflater.
-final class PortersFragment$Inflater extends FunctionReferenceImpl implements Function3 {
-   public static final PortersFragment$Inflater INSTANCE = new PortersFragment$Inflater();
+final class PortersFragmentInflater extends FunctionReferenceImpl implements Function3 {
+   public static final PortersFragmentInflater INSTANCE = new PortersFragmentInflater();
 
    @Override
    public Object invoke(Object inflater, Object parent, Object attachToParent) {
@@ -22,7 +22,7 @@ final class PortersFragment$Inflater extends FunctionReferenceImpl implements Fu
       return PortersFragmentBinding.inflate(inflater, parent, attachToParent);
    }
 
-   PortersFragment$Inflater() {
+   PortersFragmentInflater() {
       super(3, PortersFragmentBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/solvilix/porter/databinding/PortersFragmentBinding;", 0);
    }
 }

@@ -10,8 +10,8 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 // Function reference to LocationCollectedDataFragmentBinding.inflate, used as the fragment's binding inflater.
-final class LocationCollectedDataFragment$Inflater extends FunctionReferenceImpl implements Function3 {
-   public static final LocationCollectedDataFragment$Inflater INSTANCE = new LocationCollectedDataFragment$Inflater();
+final class LocationCollectedDataFragmentInflater extends FunctionReferenceImpl implements Function3 {
+   public static final LocationCollectedDataFragmentInflater INSTANCE = new LocationCollectedDataFragmentInflater();
 
    @Override
    public Object invoke(Object inflater, Object parent, Object attachToParent) {
@@ -22,7 +22,7 @@ final class LocationCollectedDataFragment$Inflater extends FunctionReferenceImpl
       return LocationCollectedDataFragmentBinding.inflate(inflater, parent, attachToParent);
    }
 
-   LocationCollectedDataFragment$Inflater() {
+   LocationCollectedDataFragmentInflater() {
       super(3, LocationCollectedDataFragmentBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/solvilix/porter/databinding/LocationCollectedDataFragmentBinding;", 0);
    }
 }
