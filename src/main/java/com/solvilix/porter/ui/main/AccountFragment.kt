@@ -97,7 +97,7 @@ class AccountFragment : BindingFragment<AccountFragmentBinding>() {
                             "users/" + viewModel.activeAccount.id,
                             JSONObject(params as Map<*, *>),
                             viewModel
-                        ) { obj, error ->
+                        ) { response, error ->
                             if (error != null) {
                                 Toast.makeText(requireActivity(), R.string.error_network_save, Toast.LENGTH_LONG).show()
 
@@ -108,7 +108,7 @@ class AccountFragment : BindingFragment<AccountFragmentBinding>() {
                                 // The reply is read as a JSON object whose api_key field holds the
                                 // key the server generated; the value sent in the request is
                                 // ignored.
-                                viewModel.activeAccount.apiKey = obj!!.getString("api_key")
+                                viewModel.activeAccount.apiKey = response!!.getString("api_key")
                                 binding.accountApiKey.setText(viewModel.activeAccount.apiKey)
                             }
 

@@ -40,8 +40,7 @@ class LocationsFragment : BindingFragment<LocationsBinding>() {
         // Only checks that "id" is present: getString throws JSONException when it is missing, so
         // a location without an id is never decoded or added.
         locationJSON.getString("id")
-        val gs = AppUiUtils.lenientJson
-        val locationObj = gs.decodeFromString(Location.serializer(), locationJSON.toString())
+        val locationObj = AppUiUtils.lenientJson.decodeFromString(Location.serializer(), locationJSON.toString())
         // The wifi credential is optional; a missing "configuration", "wifi" or "credential" key
         // throws and is swallowed, leaving the decoded credential as it was.
         try {
@@ -105,8 +104,7 @@ class LocationsFragment : BindingFragment<LocationsBinding>() {
         val locationData: HashMap<String, Any> = HashMap()
         locationData["name"] = "New Location"
         locationData["credential"] = ""
-        val js = AppUiUtils.strictJson
-        val stringConfig = js.encodeToString(LocationConfiguration.serializer(), newLocation.configuration)
+        val stringConfig = AppUiUtils.strictJson.encodeToString(LocationConfiguration.serializer(), newLocation.configuration)
         // Wrapped in a JSONObject so it is sent as a nested object rather than as an escaped JSON
         // string.
         locationData["configuration"] = JSONObject(stringConfig)

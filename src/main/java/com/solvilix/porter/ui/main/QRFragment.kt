@@ -198,8 +198,8 @@ class QRFragment : BindingFragment<QrFragmentBinding>() {
             var exception: Exception? = null
             try {
                 val phv = viewModel.phv
-                val tag = viewModel.nfcTag?.id
-                val serialHex = if (tag != null) AppUiUtils.toHexString(tag) else null
+                val uid = viewModel.nfcTag?.id
+                val serialHex = if (uid != null) AppUiUtils.toHexString(uid) else null
                 val signatureHex = AppUiUtils.toHexString(viewModel.signature)
                 val t1SignatureHex = AppUiUtils.toHexString(viewModel.t1Signature)
                 val uriString =
@@ -287,9 +287,9 @@ class QRFragment : BindingFragment<QrFragmentBinding>() {
         val jobName =
             "${this.activity?.getString(R.string.app_name)} Document"
 
-        val pda = PdfPrintAdapter(requireActivity())
-        pda.setPdfBytes(pdfBytes)
-        printManager.print(jobName, pda, null)
+        val printAdapter = PdfPrintAdapter(requireActivity())
+        printAdapter.setPdfBytes(pdfBytes)
+        printManager.print(jobName, printAdapter, null)
     }
 
     private fun onContinueClick(button: Button, view: View) {
@@ -332,8 +332,8 @@ class QRFragment : BindingFragment<QrFragmentBinding>() {
         private val button: Button,
     ) :
         (Boolean, String) -> Unit {
-        override fun invoke(p1: Boolean, p2: String) {
-            this.onNameEntered(p1, p2)
+        override fun invoke(save: Boolean, newName: String) {
+            this.onNameEntered(save, newName)
         }
 
         private fun onNameEntered(save: Boolean, newName: String) {
@@ -349,7 +349,7 @@ class QRFragment : BindingFragment<QrFragmentBinding>() {
                 client.sendRequest(
                     view,
                     "porters/" + porter.id,
-                    JSONObject(params as Map<*, *>?),
+                    JSONObject(params),
                     fragment.viewModel,
                     SaveResultCallback(fragment, button, porter, newName, view)
                 )
@@ -368,11 +368,11 @@ class QRFragment : BindingFragment<QrFragmentBinding>() {
         private val view: View,
     ) :
         (JSONObject?, Exception?) -> Unit {
-        override fun invoke(p1: JSONObject?, p2: Exception?) {
-            this.onSaved(p1, p2)
+        override fun invoke(response: JSONObject?, exception: Exception?) {
+            this.onSaved(response, exception)
         }
 
-        private fun onSaved(p1: JSONObject?, exception: Exception?) {
+        private fun onSaved(response: JSONObject?, exception: Exception?) {
             if (exception != null) {
                 Toast.makeText(fragment.requireActivity(), R.string.error_network_save, Toast.LENGTH_LONG)
                     .show()

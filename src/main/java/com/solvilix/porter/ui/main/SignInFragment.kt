@@ -140,7 +140,7 @@ class SignInFragment: BindingFragment<SignInFragmentBinding>() {
         println("generating keys because this looks like a new account")
         // Only reached when either key is blank; the keys are generated locally and then written
         // to users/{id}, so activeAccount.id must already be set by the copy above.
-        createUserRecord(viewModel.activeAccount.id) { obj, e ->
+        createUserRecord(viewModel.activeAccount.id) { _, e ->
             if (e != null) {
                 // Sign out of the account
                 AuthManager(requireActivity()).performSignOut(activity, viewModel) { success ->
@@ -223,11 +223,11 @@ class SignInFragment: BindingFragment<SignInFragmentBinding>() {
             "users/${id}",
             JSONObject(recordMap as Map<*, *>),
             viewModel.activeAccount.authToken
-        ) { obj, e ->
+        ) { response, e ->
             if (e != null) {
                 callback(null, e)
             } else {
-                callback(obj, null)
+                callback(response, null)
             }
         }
     }

@@ -75,9 +75,9 @@ public final class TestFragment extends BindingFragment<TestFragmentBinding> {
         WifiConfiguration config = viewModel.getWifiConfig();
         // A missing config gives a null SSID, which matches only a saved entry whose SSID is also
         // null.
-        String s1 = config != null ? config.SSID : null;
+        String configuredSsid = config != null ? config.SSID : null;
 
-        hasSavedNetwork = containsSsid(locations, s1);
+        hasSavedNetwork = containsSsid(locations, configuredSsid);
         // The default subtitle and visible settings button stay unless there are locations and
         // none matches the configured SSID.
         if (!createdLocations || hasSavedNetwork) { return; }
@@ -90,13 +90,13 @@ public final class TestFragment extends BindingFragment<TestFragmentBinding> {
      * Returns false for a null list; otherwise true on the first entry whose SSID equals toFind,
      * null-safe on both sides.
      */
-    public final boolean containsSsid(List<WifiConfiguration> ssids, String toFind) {
+    public final boolean containsSsid(List<WifiConfiguration> networks, String toFind) {
         boolean res = false;
-        if (ssids == null) {
+        if (networks == null) {
             return false;
         }
-        for (WifiConfiguration ssid : ssids) {
-            if (Intrinsics.areEqual(ssid.SSID, toFind)) {
+        for (WifiConfiguration network : networks) {
+            if (Intrinsics.areEqual(network.SSID, toFind)) {
                 return true;
             }
         }

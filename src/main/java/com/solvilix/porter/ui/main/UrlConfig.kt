@@ -216,10 +216,10 @@ class UrlConfig() : BindingFragment<UrlConfigFragmentBinding>() {
 
         // When the view model is ready, the header image, its label and the password-visible row
         // are hidden.
-        val hideFreeText = if (viewModel.isReady) View.GONE else View.VISIBLE
-        binding.locationHeaderImage.visibility = hideFreeText
-        binding.locationHeaderImageText.visibility = hideFreeText
-        binding.urlConfigPasswordVisibleRow.visibility = hideFreeText
+        val optionsVisibility = if (viewModel.isReady) View.GONE else View.VISIBLE
+        binding.locationHeaderImage.visibility = optionsVisibility
+        binding.locationHeaderImageText.visibility = optionsVisibility
+        binding.urlConfigPasswordVisibleRow.visibility = optionsVisibility
     }
 
     /**
