@@ -46,7 +46,7 @@ public final class QrCodeRenderer {
         // Measured before cropping, since the finder's offset is read from the uncropped matrix.
         int moduleSize = measureModuleSize(matrix, findLeftmostDarkColumn(matrix));
         matrix = cropToContent(matrix);
-        BitMatrix finally_;
+        BitMatrix styled;
 
         System.currentTimeMillis();
 
@@ -55,52 +55,52 @@ public final class QrCodeRenderer {
             case 1:
                 // Each style trims the bottom-right corner first, then reshapes modules, then
                 // redraws finders over the reshaped area so they stay intact.
-                finally_ = cutCorners(matrix, (double) moduleSize * 5.5, moduleSize);
-                finally_ = smoothEdges(finally_, moduleSize);
-                matrix = addSmallFinderPatterns(finally_, moduleSize);
+                styled = cutCorners(matrix, (double) moduleSize * 5.5, moduleSize);
+                styled = smoothEdges(styled, moduleSize);
+                matrix = addSmallFinderPatterns(styled, moduleSize);
                 break;
 
             case 2:
-                finally_ = cutCorners(matrix, (double) moduleSize * 5.5, moduleSize);
-                finally_ = clearCircularModules(finally_, moduleSize);
-                matrix = addSmallFinderPatterns(finally_, moduleSize);
+                styled = cutCorners(matrix, (double) moduleSize * 5.5, moduleSize);
+                styled = clearCircularModules(styled, moduleSize);
+                matrix = addSmallFinderPatterns(styled, moduleSize);
                 break;
 
             case 3:
-                finally_ = cutCorners(matrix, (double) moduleSize * 6.5, moduleSize);
-                finally_ = smoothEdges(finally_, moduleSize);
-                matrix = addRingFinderPatterns(finally_, moduleSize);
+                styled = cutCorners(matrix, (double) moduleSize * 6.5, moduleSize);
+                styled = smoothEdges(styled, moduleSize);
+                matrix = addRingFinderPatterns(styled, moduleSize);
                 break;
 
             case 4:
-                finally_ = cutCorners(matrix, (double) moduleSize * 6.5, moduleSize);
-                finally_ = clearCircularModules(finally_, moduleSize);
-                matrix = addRingFinderPatterns(finally_, moduleSize);
+                styled = cutCorners(matrix, (double) moduleSize * 6.5, moduleSize);
+                styled = clearCircularModules(styled, moduleSize);
+                matrix = addRingFinderPatterns(styled, moduleSize);
                 break;
 
             // Style 5 keeps the finders as circular modules and adds no separate finder shapes.
             case 5:
 
-                finally_ = cutCorners(matrix, (double) moduleSize * 6.5D, moduleSize);
-                matrix = clearCircularModules(finally_, moduleSize);
+                styled = cutCorners(matrix, (double) moduleSize * 6.5D, moduleSize);
+                matrix = clearCircularModules(styled, moduleSize);
                 break;
 
             case 6:
-                finally_ = cutCorners(matrix, (double) moduleSize * 5.5D, moduleSize);
-                finally_ = smoothEdges(finally_, moduleSize);
-                matrix = addCornerPatterns(finally_, moduleSize);
+                styled = cutCorners(matrix, (double) moduleSize * 5.5D, moduleSize);
+                styled = smoothEdges(styled, moduleSize);
+                matrix = addCornerPatterns(styled, moduleSize);
                 break;
 
             case 7:
-                finally_ = cutCorners(matrix, (double) moduleSize * 5.5D, moduleSize);
-                finally_ = clearCircularModules(finally_, moduleSize);
-                matrix = addCornerPatterns(finally_, moduleSize);
+                styled = cutCorners(matrix, (double) moduleSize * 5.5D, moduleSize);
+                styled = clearCircularModules(styled, moduleSize);
+                matrix = addCornerPatterns(styled, moduleSize);
                 break;
 
             case 8:
-                finally_ = cutCorners(matrix, (double) moduleSize * 5.5D, moduleSize);
-                finally_ = applyCurvedCorners(finally_, moduleSize);
-                matrix = addSmallFinderPatterns(finally_, moduleSize);
+                styled = cutCorners(matrix, (double) moduleSize * 5.5D, moduleSize);
+                styled = applyCurvedCorners(styled, moduleSize);
+                matrix = addSmallFinderPatterns(styled, moduleSize);
                 break;
 
             default:
