@@ -123,7 +123,7 @@ public final class DetectFragment extends BindingFragment<DetectFragmentBinding>
             // The tag handler is installed on every resume, replacing any previous one, so tags
             // are only handled while this screen is in the foreground.
             listener.readPhv(new Function3<Tag, Integer, Exception, Unit>() {
-                public final void invoke(Tag tag, int index, Exception err) {
+                public final void invoke(Tag tag, int phv, Exception err) {
                     Toast errorToast;
                     Intrinsics.checkNotNullParameter(tag, "tag");
                     if (err != null) {
@@ -143,9 +143,9 @@ public final class DetectFragment extends BindingFragment<DetectFragmentBinding>
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         porterViewModel = null;
                     }
-                    // The index from the tag read is stored in the shared view model before moving
+                    // The phv from the tag read is stored in the shared view model before moving
                     // on, so the next screen can read it.
-                    porterViewModel.setPhv(index);
+                    porterViewModel.setPhv(phv);
                     DetectFragment.this.openNextScreen();
                 }
 
